@@ -1,0 +1,96 @@
+package androidx.lifecycle;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Adapts three observer kinds to lifecycle events, chosen by a: 0 for a default observer with an
+ * optional delegate, 1 for a saved-state hook, 2 for reflective handlers.
+ */
+public final class f_2 implements LifecycleEventObserver {
+    public final Object b;
+    public final Object c;
+    public final int a;
+
+    public f_2(DefaultLifecycleObserver observer, LifecycleEventObserver delegate) {
+        this.a = 0;
+        // Throws on a null observer.
+        observer.getClass();
+        this.b = observer;
+        this.c = delegate;
+    }
+
+    public f_2(Lifecycle lifecycle, savedstate.SavedStateHelper delegate) {
+        this.a = 1;
+        this.b = lifecycle;
+        this.c = delegate;
+    }
+
+    public f_2(s_2 observer) {
+        this.b = observer;
+        this.a = 2;
+        ClassesInfoCache classesInfoCache = ClassesInfoCache.c;
+        Class cls = observer.getClass();
+        b_2 callbackInfo = (b_2) classesInfoCache.a.get(cls);
+        // Reflective handler info is cached per class and built on the first miss.
+        this.c = callbackInfo == null ? classesInfoCache.a(cls, null) : callbackInfo;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner source, m_2 event) {
+        switch (this.a) {
+            case 0:
+                DefaultLifecycleObserver defaultLifecycleObserver = (DefaultLifecycleObserver) this.b;
+                switch (event) {
+                    case ON_CREATE:
+                        defaultLifecycleObserver.onCreate(source);
+                        break;
+                    case ON_START:
+                        defaultLifecycleObserver.onStart(source);
+                        break;
+                    case ON_RESUME:
+                        defaultLifecycleObserver.onResume(source);
+                        break;
+                    case ON_PAUSE:
+                        defaultLifecycleObserver.onPause(source);
+                        break;
+                    case ON_STOP:
+                        defaultLifecycleObserver.onStop(source);
+                        break;
+                    case ON_DESTROY:
+                        defaultLifecycleObserver.onDestroy(source);
+                        break;
+                    // ON_ANY is rejected here and never forwarded to the delegate.
+                    case ON_ANY:
+                        checks.ChannelEventArg.reject("ON_ANY must not been send by anybody");
+                        return;
+                }
+                // The delegate, if any, always gets the event after the default observer's own
+                // method.
+                LifecycleEventObserver lifecycleEventObserver = (LifecycleEventObserver) this.c;
+                if (lifecycleEventObserver != null) {
+                    lifecycleEventObserver.onStateChanged(source, event);
+                    break;
+                }
+                break;
+            case 1:
+                // On ON_START it hands itself to the lifecycle's b, then calls onStarted. Every
+                // other event is ignored.
+                if (event == m_2.ON_START) {
+                    ((Lifecycle) this.b).b(this);
+                    savedstate.SavedStateHelper dVar = (savedstate.SavedStateHelper) this.c;
+                    dVar.onStarted();
+                    break;
+                }
+                break;
+            default:
+                HashMap eventToHandlers = ((b_2) this.c).a;
+                List handlers = (List) eventToHandlers.get(event);
+                // Handlers for the exact event run first, then the ON_ANY handlers, which receive
+                // the real event.
+                b_2.a(handlers, source, event, this.b);
+                b_2.a((List) eventToHandlers.get(m_2.ON_ANY), source, event, this.b);
+                break;
+        }
+    }
+}

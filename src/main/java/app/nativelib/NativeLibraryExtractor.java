@@ -1,0 +1,12 @@
+package app.nativelib;
+
+import java.io.File;
+import java.io.IOException;
+
+public interface NativeLibraryExtractor {
+
+    /**
+     * exists tells whether the target file is already present.
+     */
+    void extractNativeLibrary(CallbackStub callbackStub, File file, boolean exists) throws IOException;
+}

@@ -1,0 +1,53 @@
+package com.netease.lava.nertc.impl;
+
+/**
+ * Carries an int, a long and a flag to one of four handlers that share a single wrapper type.
+ */
+public final class SinkLongBoolTask implements Runnable {
+    public final boolean mBoolean;
+    public final long mLong;
+    public final int mInt;
+    public final int mType;
+    public final NERtcSinkWrapper mWrapper;
+
+    /**
+     * Always builds type 0. code, authTime and unreachable become the int, long and flag.
+     */
+    public SinkLongBoolTask(int code, long authTime, NERtcSinkWrapper sinkWrapper, boolean unreachable) {
+        this.mType = 0;
+        this.mInt = code;
+        this.mWrapper = sinkWrapper;
+        this.mLong = authTime;
+        this.mBoolean = unreachable;
+    }
+
+    /**
+     * The caller-supplied type picks the handler. Values outside 0 to 2 reach the fourth.
+     */
+    public SinkLongBoolTask(NERtcSinkWrapper sinkWrapper, int id, long value, boolean complete, int type) {
+        this.mType = type;
+        this.mWrapper = sinkWrapper;
+        this.mInt = id;
+        this.mLong = value;
+        this.mBoolean = complete;
+    }
+
+    @Override
+    public final void run() {
+        // Every handler takes the arguments in the order (int, long, wrapper, flag).
+        switch (this.mType) {
+            case 0:
+                NERtcSinkWrapper.handleIntLongFlagFirst(this.mInt, this.mLong, this.mWrapper, this.mBoolean);
+                return;
+            case 1:
+                NERtcSinkWrapper.handleIntLongFlagSecond(this.mInt, this.mLong, this.mWrapper, this.mBoolean);
+                return;
+            case 2:
+                NERtcSinkWrapper.handleIntLongFlagThird(this.mInt, this.mLong, this.mWrapper, this.mBoolean);
+                return;
+            default:
+                NERtcSinkWrapper.handleIntLongFlagFourth(this.mInt, this.mLong, this.mWrapper, this.mBoolean);
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package functional;
+
+import core.BaseFunction;
+
+/**
+ * Declares no methods of its own beyond BaseFunction.
+ */
+public interface ExtraMarker extends BaseFunction {
+}

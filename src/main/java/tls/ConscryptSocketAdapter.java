@@ -1,0 +1,57 @@
+package tls;
+
+import java.util.List;
+
+import javax.net.ssl.SSLSocket;
+
+import platform.PlatformHolder;
+
+import shared.ProtocolUtil;
+
+import org.conscrypt.Conscrypt;
+
+public final class ConscryptSocketAdapter implements TlsSocketAdapter {
+    public static final ConscryptFactory factory = new ConscryptFactory();
+    public static final boolean available;
+
+    static {
+        boolean supported = false;
+        try {
+            Class.forName("org.conscrypt.Conscrypt$Version", false, ChunkCallbackStub.class.getClassLoader());
+            if (Conscrypt.isAvailable() && ChunkCallbackStub.isUsable()) {
+                supported = true;
+            }
+        }
+        catch (NoClassDefFoundError | ClassNotFoundException throwable) {
+        }
+        available = supported;
+    }
+
+    @Override
+    public final boolean matchesSocket(SSLSocket sslSocket) {
+        return Conscrypt.isConscrypt(sslSocket);
+    }
+
+    @Override
+    public final String getSelectedProtocol(SSLSocket sslSocket) {
+        if (!this.matchesSocket(sslSocket)) return null;
+        return Conscrypt.getApplicationProtocol(sslSocket);
+    }
+
+    @Override
+    public final void configureProtocols(SSLSocket sslSocket, String hostname, List protocols) {
+        if (!this.matchesSocket(sslSocket)) {
+            return;
+        }
+        // Session tickets are turned on alongside the protocol list, and only for sockets that
+        // Conscrypt owns.
+        Conscrypt.setUseSessionTickets(sslSocket, true);
+        PlatformHolder platform = PlatformHolder.instance;
+        Conscrypt.setApplicationProtocols(sslSocket, (String[]) ProtocolUtil.protocolNames(protocols).toArray(new String[0]));
+    }
+
+    @Override
+    public final boolean isSupported() {
+        return available;
+    }
+}
