@@ -83,7 +83,7 @@ public class AliyunOneTapLoginPlugin
         channel.setMethodCallHandler(null);
         channel = null;
         if (privacyView != null) {
-            privacyView.dismiss();
+            privacyView.hideDialog();
         }
         privacyView = null;
         if (protocolView != null) {
@@ -139,7 +139,7 @@ public class AliyunOneTapLoginPlugin
                     // closes. This stops a callback from the closing page from completing them.
                     cancelPendingCalls();
                     if (privacyView != null) {
-                        privacyView.dismiss();
+                        privacyView.hideDialog();
                     }
                     privacyView = null;
                     if (protocolView != null) {
@@ -670,9 +670,9 @@ public class AliyunOneTapLoginPlugin
         if ("700002".equals(resultCode) && !toBoolean(data.get("isChecked"))
                 && (plugin.guardianAuthorization != null || plugin.loginProtocolAlert != null)) {
             if (plugin.guardianAuthorization != null) {
-                plugin.mainHandler.post(new ConsentPromptTask(plugin, 0));
+                plugin.mainHandler.post(new DialogShowTask(plugin, 0));
             } else {
-                plugin.mainHandler.post(new ConsentPromptTask(plugin, 1));
+                plugin.mainHandler.post(new DialogShowTask(plugin, 1));
             }
         }
         else if (plugin.loginResult != null) {

@@ -29,7 +29,8 @@ public final class ColorBackedDrawable extends Drawable {
 
   @Override
   public int getOpacity() {
-    return alpha == 255 && colorFilter == null ? PixelFormat.OPAQUE : PixelFormat.TRANSLUCENT;
+    return alpha == 255 && colorFilter == null && colorDrawable.getOpacity() == PixelFormat.OPAQUE
+        ? PixelFormat.OPAQUE : PixelFormat.TRANSLUCENT;
   }
 
   @Override

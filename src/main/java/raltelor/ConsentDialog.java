@@ -422,11 +422,11 @@ public final class ConsentDialog {
         LinearLayout.LayoutParams disagreeParams = new LinearLayout.LayoutParams(
                 0, dp(52), 1f);
         buttons.addView(createButton(
-                getString("disagreeText"), false, new ConsentButtonListener(this, 0)), disagreeParams);
+                getString("disagreeText"), false, new LoginClickListener(this, 0)), disagreeParams);
         View buttonGap = new View(activity);
         buttons.addView(buttonGap, new LinearLayout.LayoutParams(dp(12), 1));
         View agreeButton = createButton(
-                getString("agreeText"), true, new ConsentButtonListener(this, 1));
+                getString("agreeText"), true, new LoginClickListener(this, 1));
         // These must be set before updateAgreeButton(), which does nothing while agreeLabel is
         // null.
         agreeLabel = agreeButton.findViewWithTag("label");

@@ -34,7 +34,7 @@ public final class BouncyCastleSocketAdapter implements TlsSocketAdapter {
 
     @Override
     public final boolean matchesSocket(SSLSocket sslSocket) {
-        return false;
+        return sslSocket instanceof BCSSLSocket;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.messages;
 
-import util.ChannelEventArg;
+import errors.ChannelEventArg;
 
 import java.util.ArrayList;
 

@@ -30,9 +30,9 @@ public final class MessageCodec2 extends StandardMessageCodec {
         // throws ClassCastException here rather than producing a half-built object.
         return Settings2.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 129:
-        return ItemCollectorSink.fromList((ArrayList<Object>) readValue(buffer));
+        return Bounds.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 130:
-        return ProgressCallbackStub.fromList((ArrayList<Object>) readValue(buffer));
+        return RtcPacket.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 131:
         return Message131.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 132:
@@ -42,9 +42,9 @@ public final class MessageCodec2 extends StandardMessageCodec {
       case (byte) 134:
         return Message134.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 135:
-        return ProviderHolder.fromList((ArrayList<Object>) readValue(buffer));
+        return Message135.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 136:
-        return SessionStarter.fromList((ArrayList<Object>) readValue(buffer));
+        return LiveTaskArgs.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 137:
         return Message137.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 138:
@@ -203,12 +203,12 @@ public final class MessageCodec2 extends StandardMessageCodec {
       // The list goes back through this same method. Custom objects in its elements are tagged
       // too, and standard values fall through to the base codec.
       writeValue(stream, ((Settings2) value).toList());
-    } else if (value instanceof ItemCollectorSink) {
+    } else if (value instanceof Bounds) {
       stream.write(129);
-      writeValue(stream, ((ItemCollectorSink) value).toList());
-    } else if (value instanceof ProgressCallbackStub) {
+      writeValue(stream, ((Bounds) value).toList());
+    } else if (value instanceof RtcPacket) {
       stream.write(130);
-      writeValue(stream, ((ProgressCallbackStub) value).toList());
+      writeValue(stream, ((RtcPacket) value).toList());
     } else if (value instanceof Message131) {
       stream.write(131);
       writeValue(stream, ((Message131) value).toList());
@@ -221,12 +221,12 @@ public final class MessageCodec2 extends StandardMessageCodec {
     } else if (value instanceof Message134) {
       stream.write(134);
       writeValue(stream, ((Message134) value).toList());
-    } else if (value instanceof ProviderHolder) {
+    } else if (value instanceof Message135) {
       stream.write(135);
-      writeValue(stream, ((ProviderHolder) value).toList());
-    } else if (value instanceof SessionStarter) {
+      writeValue(stream, ((Message135) value).toList());
+    } else if (value instanceof LiveTaskArgs) {
       stream.write(136);
-      writeValue(stream, ((SessionStarter) value).toList());
+      writeValue(stream, ((LiveTaskArgs) value).toList());
     } else if (value instanceof Message137) {
       stream.write(137);
       writeValue(stream, ((Message137) value).toList());

@@ -224,7 +224,7 @@ public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaI
         }
     }
 
-    public void selectExtractor(a2.ReadableSource readableSource, Uri uri, Map map, long position, long length, OutputSink outputSink) throws UnrecognizedStreamException {
+    public void selectExtractor(a2.ReadableSource readableSource, Uri uri, Map map, long position, long length, OutputSink outputSink) throws IOException {
         ProbeInput probeInput = new ProbeInput(readableSource, position, length);
         // Every call replaces the probe, even when an extractor was already chosen and the method
         // returns early without calling init again.

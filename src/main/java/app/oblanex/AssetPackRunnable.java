@@ -42,7 +42,7 @@ public final class AssetPackRunnable extends AbstractTask {
     public final void execute() {
         switch (kind) {
             case 0: {
-            SessionManager sessionManager = (SessionManager) this.data;
+            AssetPackService sessionManager = (AssetPackService) this.data;
             List list = (List) this.extra;
             // Each module name becomes its own Bundle under "module_name". An empty list sends an
             // empty typed list.
@@ -55,10 +55,10 @@ public final class AssetPackRunnable extends AbstractTask {
             // Parcel values are read back in write order, so package name, module list, marked
             // metadata and stub must stay in this sequence.
             try {
-                Service service = (Service) sessionManager.wrapper.connection;
+                Service service = (Service) sessionManager.serviceManager.connection;
                 String packageName = sessionManager.packageName;
-                Bundle metadata = SessionManager.createBundle();
-                CallbackStub stub = new CallbackStub(sessionManager, this.callback, 0);
+                Bundle metadata = AssetPackService.createBundle();
+                ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(sessionManager, this.callback, 0);
                 com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
                 Parcel parcel = proxy.a();
                 parcel.writeString(packageName);
@@ -69,18 +69,18 @@ public final class AssetPackRunnable extends AbstractTask {
                 parcel.writeStrongBinder(stub);
                 proxy.b(parcel, 14);
             } catch (RemoteException e2) {
-                SessionManager.LOG.error(e2, "cancelDownloads(%s)", list);
+                AssetPackService.LOGGER.error(e2, "cancelDownloads(%s)", list);
             }
             return;
             }
             case 1: {
-                SessionManager sessionManager = (SessionManager) this.data;
+                AssetPackService sessionManager = (AssetPackService) this.data;
           
     try {
-      Service service = (Service) sessionManager.wrapper.connection;
+      Service service = (Service) sessionManager.serviceManager.connection;
       String packageName = sessionManager.packageName;
       // extra must be a HashMap here. createPacksBundle turns it into the single Bundle argument.
-      Bundle packsBundle = SessionManager.createPacksBundle((HashMap) this.extra);
+      Bundle packsBundle = AssetPackService.createPacksBundle((HashMap) this.extra);
       ProgressCallbackStub stub = new ProgressCallbackStub(sessionManager, this.callback, 0);
       com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
       Parcel parcel = proxy.a();
@@ -90,7 +90,7 @@ public final class AssetPackRunnable extends AbstractTask {
       parcel.writeStrongBinder(stub);
       proxy.b(parcel, 5);
     } catch (RemoteException remoteException) {
-      SessionManager.LOG.error(remoteException, "syncPacks");
+      AssetPackService.LOGGER.error(remoteException, "syncPacks");
       // The RemoteException is wrapped as the cause of an unchecked exception and fails callback.
       this.callback.setException(new RuntimeException(remoteException));
     } 
@@ -101,12 +101,12 @@ public final class AssetPackRunnable extends AbstractTask {
     ArrayList list = (ArrayList) this.extra;
     DeferredUninstaller uninstaller = (DeferredUninstaller) this.data;
     try {
-      UninstallService service = (UninstallService) uninstaller.wrapper.connection;
+      UninstallService service = (UninstallService) uninstaller.serviceManager.connection;
       String packageName = uninstaller.packageName;
       ArrayList moduleList = DeferredUninstaller.buildModuleList(list);
       Bundle bundle = new Bundle();
       // This path builds its own Bundle with "playcore_version_code" instead of calling
-      // SessionManager.createBundle().
+      // AssetPackService.createBundle().
       bundle.putInt("playcore_version_code", 11003);
       UninstallCallbackStub stub = new UninstallCallbackStub(uninstaller, this.callback, 0);
       com.google.android.gms.internal.play_billing.d_2 proxy = (UninstallServiceProxy) service;
@@ -118,7 +118,7 @@ public final class AssetPackRunnable extends AbstractTask {
       parcel.writeStrongBinder(stub);
       proxy.b(parcel, 7);
     } catch (RemoteException remoteException) {
-      DeferredUninstaller.LOG.error(remoteException, "deferredUninstall(%s)", list);
+      DeferredUninstaller.LOGGER.error(remoteException, "deferredUninstall(%s)", list);
       this.callback.setException(new RuntimeException(remoteException));
     } 
                 return;

@@ -3,7 +3,7 @@ package app.oblanex;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 
-import tasks.TaskCompletion;
+import app.tasks.TaskCompletion;
 
 /**
  * Variant 1 completes the task with the bundle's chunk_file_descriptor. Other variants only

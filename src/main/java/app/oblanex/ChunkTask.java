@@ -15,7 +15,7 @@ import app.tasks.TaskCompletion;
  */
 public final class ChunkTask extends AbstractTask {
     public final int kind;
-    public final SessionManager session;
+    public final AssetPackService session;
     public final int sessionId;
     public final String module;
     public final String slice;
@@ -25,7 +25,7 @@ public final class ChunkTask extends AbstractTask {
      * token goes to the superclass and callback is given to the stub. The int session becomes
      * sessionId in the bundle.
      */
-    public ChunkTask(SessionManager sessionManager, TaskCompletion token, int session, String module, String slice, int chunk, TaskCompletion callback, int kind_i) {
+    public ChunkTask(AssetPackService sessionManager, TaskCompletion token, int session, String module, String slice, int chunk, TaskCompletion callback, int kind_i) {
         super(token);
         this.kind = kind_i;
         this.session = sessionManager;      
@@ -42,19 +42,19 @@ public final class ChunkTask extends AbstractTask {
         switch (this.kind) {
             case 0x0: {
 
-            SessionManager sessionManager = this.session;
+            AssetPackService sessionManager = this.session;
             try {
-                Service service = (Service) sessionManager.wrapper.connection;
+                Service service = (Service) sessionManager.serviceManager.connection;
                 String packageName = sessionManager.packageName;
                 Bundle bundle = new Bundle();
                 bundle.putInt("session_id", this.sessionId);
                 bundle.putString("module_name", this.module);
                 bundle.putString("slice_id", this.slice);
                 bundle.putInt("chunk_number", this.chunk);
-                Bundle metadata = SessionManager.createBundle();
+                Bundle metadata = AssetPackService.createBundle();
                 // The third CallbackStub argument differs per call: 2 here, 1 for descriptor
                 // requests, and 0 and 3 in other tasks.
-                CallbackStub stub = new CallbackStub(sessionManager, this.callback, 2);
+                ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(sessionManager, this.callback, 2);
                 com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
                 // The write order is fixed: package name, marked request bundle, marked metadata
                 // bundle, then the stub.
@@ -67,23 +67,23 @@ public final class ChunkTask extends AbstractTask {
                 parcel.writeStrongBinder(stub);
                 proxy.b(parcel, 6);
         } catch (RemoteException e2) {
-            SessionManager.LOG.error(e2, "notifyChunkTransferred");
+            AssetPackService.LOGGER.error(e2, "notifyChunkTransferred");
         }
                 return;
             }
             default: {
-                SessionManager sessionManager = this.session;
+                AssetPackService sessionManager = this.session;
      
     try {
-      Service service = (Service) sessionManager.wrapper.connection;
+      Service service = (Service) sessionManager.serviceManager.connection;
       String packageName = sessionManager.packageName;
       Bundle bundle = new Bundle();
       bundle.putInt("session_id", this.sessionId);
       bundle.putString("module_name", this.module);
       bundle.putString("slice_id", this.slice);
       bundle.putInt("chunk_number", this.chunk);
-      Bundle metadata = SessionManager.createBundle();
-      CallbackStub stub = new CallbackStub(sessionManager, this.callback, 1);
+      Bundle metadata = AssetPackService.createBundle();
+      ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(sessionManager, this.callback, 1);
       com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
       Parcel parcel = proxy.a();
       parcel.writeString(packageName);
@@ -96,7 +96,7 @@ public final class ChunkTask extends AbstractTask {
     } catch (RemoteException remoteException) {
       // The log line records which chunk request failed. The exception itself reaches callers
       // through callback.
-      SessionManager.LOG.warning("getChunkFileDescriptor(%s, %s, %d, session=%d)", this.module, this.slice, Integer.valueOf(this.chunk), Integer.valueOf(this.sessionId));
+      AssetPackService.LOGGER.warning("getChunkFileDescriptor(%s, %s, %d, session=%d)", this.module, this.slice, Integer.valueOf(this.chunk), Integer.valueOf(this.sessionId));
       this.callback.setException(new RuntimeException(remoteException));
     } 
                 return;

@@ -2,7 +2,7 @@ package app.oblanex;
 
 import android.os.Bundle;
 
-import tasks.TaskCompletion;
+import app.tasks.TaskCompletion;
 
 public final class ModuleCompletedCallback extends ServiceCallbackStub {
     public final int retriesLeft;

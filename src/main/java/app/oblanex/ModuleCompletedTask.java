@@ -14,7 +14,7 @@ import app.tasks.TaskCompletion;
  * not rethrown or passed to callback.
  */
 public final class ModuleCompletedTask extends AbstractTask {
-  public final SessionManager session;
+  public final AssetPackService session;
   
   public final int sessionId;
   
@@ -28,7 +28,7 @@ public final class ModuleCompletedTask extends AbstractTask {
    * The first completion goes to the superclass and the second to the callback stub. paramInt2 is
    * kept as moduleIndex and passed on unchanged.
    */
-  public ModuleCompletedTask(SessionManager paramSessionManager, TaskCompletion paramTaskCompletionSource1, int paramInt1, String paramString, TaskCompletion paramTaskCompletionSource2, int paramInt2) {
+  public ModuleCompletedTask(AssetPackService paramSessionManager, TaskCompletion paramTaskCompletionSource1, int paramInt1, String paramString, TaskCompletion paramTaskCompletionSource2, int paramInt2) {
     super(paramTaskCompletionSource1);
     this.session = paramSessionManager;
     this.sessionId = paramInt1;
@@ -39,14 +39,14 @@ public final class ModuleCompletedTask extends AbstractTask {
   
   @Override
   public final void execute() {
-    SessionManager sessionManager = this.session;
+    AssetPackService sessionManager = this.session;
     try {
-      Service service = (Service) sessionManager.wrapper.connection;
+      Service service = (Service) sessionManager.serviceManager.connection;
       String packageName = sessionManager.packageName;
       Bundle bundle = new Bundle();
       bundle.putInt("session_id", this.sessionId);
       bundle.putString("module_name", this.module);
-      Bundle metadata = SessionManager.createBundle();
+      Bundle metadata = AssetPackService.createBundle();
       // Unlike the CallbackStub used by the other notifications, this stub also receives the
       // session id, module name and index.
       ModuleCompletedCallback stub = new ModuleCompletedCallback(sessionManager, this.callback, this.sessionId, this.module, this.moduleIndex);
@@ -63,7 +63,7 @@ public final class ModuleCompletedTask extends AbstractTask {
       parcel.writeStrongBinder(stub);
       proxy.b(parcel, 7);
     } catch (RemoteException e1) {
-      SessionManager.LOG.error(e1, "notifyModuleCompleted");
+      AssetPackService.LOGGER.error(e1, "notifyModuleCompleted");
     } 
   }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import internal.ParcelUtils;
 import tasks.DeferredUninstaller;
 import splitinstall.InstallServiceException;
-import tasks.TaskCompletion;
+import app.tasks.TaskCompletion;
 
 /**
  * One stub serves two callback interfaces. When type is 0, owner is an AssetPackService and the
@@ -36,7 +36,7 @@ public abstract class ServiceCallbackStub extends com.google.android.gms.interna
      * Asset-module variant: type 0 selects the asset-module code table in e.
      */
     public ServiceCallbackStub(AssetPackService service, TaskCompletion callback) {
-        super("com.google.android.play.core.oblanex.protocol.IAssetModuleServiceCallback", 3);
+        super("com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback", 3);
         type = 0;
         owner = service;
         this.callback = callback;

@@ -14,13 +14,13 @@ import app.tasks.TaskCompletion;
  * passed to callback.
  */
 public final class SessionFailedTask extends AbstractTask {
-  public final SessionManager session;
+  public final AssetPackService session;
   
   public final int sessionId;
   
   public final TaskCompletion callback;
   
-  public SessionFailedTask(SessionManager paramSessionManager, TaskCompletion paramTaskCompletionSource1, int paramInt, TaskCompletion paramTaskCompletionSource2) {
+  public SessionFailedTask(AssetPackService paramSessionManager, TaskCompletion paramTaskCompletionSource1, int paramInt, TaskCompletion paramTaskCompletionSource2) {
     super(paramTaskCompletionSource1);
     this.session = paramSessionManager;
     this.sessionId = paramInt;
@@ -29,16 +29,16 @@ public final class SessionFailedTask extends AbstractTask {
   
   @Override
   public final void execute() {
-    SessionManager sessionManager = this.session;
+    AssetPackService sessionManager = this.session;
     try {
-      Service service = (Service) sessionManager.wrapper.connection;
+      Service service = (Service) sessionManager.serviceManager.connection;
       String packageName = sessionManager.packageName;
       Bundle bundle = new Bundle();
       bundle.putInt("session_id", this.sessionId);
-      Bundle metadata = SessionManager.createBundle();
+      Bundle metadata = AssetPackService.createBundle();
       // CallbackStub receives 3 here, which separates this call from the chunk and cancel calls
       // that pass 0 to 2.
-      CallbackStub stub = new CallbackStub(sessionManager, this.callback, 3);
+      ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(sessionManager, this.callback, 3);
       com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
       Parcel parcel = proxy.a();
       parcel.writeString(packageName);
@@ -52,7 +52,7 @@ public final class SessionFailedTask extends AbstractTask {
       parcel.writeStrongBinder(stub);
       proxy.b(parcel, 9);
     } catch (RemoteException e1) {
-      SessionManager.LOG.error(e1, "notifySessionFailed");
+      AssetPackService.LOGGER.error(e1, "notifySessionFailed");
     } 
   }
 }

@@ -38,7 +38,7 @@ import app.oblanex.z_2;
  * Each interface method casts the fields to its own types, so calling a method that does not match
  * the kind throws ClassCastException.
  */
-public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_2, m7.b_2, ce.s_2, u.f0_2 {
+public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_2, m7.b_2, ce.Descriptor, u.f0_2 {
 
 	public final int kind;
 	public Object primary, secondary;
@@ -87,19 +87,19 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 		switch (kind) {
 			case 20:
 				this.primary = database;
-				this.secondary = new u5.b_2(database, 1);
+				this.secondary = new u5.InsertAdapter(database, 1);
 				break;
 			case 21:
 				this.primary = database;
-				this.secondary = new u5.b_2(database, 3);
+				this.secondary = new u5.InsertAdapter(database, 3);
 				break;
 			case 22:
 				this.primary = database;
-				this.secondary = new u5.b_2(database, 5);
+				this.secondary = new u5.InsertAdapter(database, 5);
 				break;
 			default:
 				this.primary = database;
-				this.secondary = new u5.b_2(database, 0);
+				this.secondary = new u5.InsertAdapter(database, 0);
 				break;
 		}
 	}
@@ -133,9 +133,9 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 	public TaggedHolder(p4.c_2 target) {
 		this.kind = 14;
 		this.primary = new rd.f_2(target, ((sd.g_2) target.e).d()
-				.h());
+				.getHandler());
 		this.secondary = new rd.g_2(target, ((sd.g_2) target.e).d()
-				.b(), -1L);
+				.getDataSource(), -1L);
 	}
 
 	// Acquires the playback wake lock when enabled and awake, releases it otherwise.
@@ -190,12 +190,12 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 	}
 
 	@Override
-	public ce.t_2 b() {
+	public ce.Source getDataSource() {
 		return (rd.g_2) this.secondary;
 	}
 
 	@Override
-	public ce.r_2 h() {
+	public ce.Handler getHandler() {
 		return (rd.f_2) this.primary;
 	}
 
@@ -210,11 +210,11 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 	}
 
 	@Override
-	public Object g(p9.d_2 continuation) {
+	public Object g(p9.ResumeCallback continuation) {
 		switch (kind) {
 			case 11: {
-				kd.e_2 dispatcher = dd.e0_2.a;
-				return dd.x_2.r(kd.d_2.c, new q9.a_2(this, null, 1), continuation);
+				kd.WorkerDispatcher dispatcher = dd.DispatcherHolder.DEFAULT;
+				return dd.CoroutineLauncher.runWithContext(kd.BlockingDispatcher.INSTANCE, new q9.RunAsyncBlock(this, null, 1), continuation);
 			}
 			default:
 				return (byte[]) this.secondary;
@@ -244,8 +244,8 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 		WorkDatabase roomDatabase = (WorkDatabase_Impl) this.primary;
 
 		// Returns null both when no row has this key and when the stored value is NULL.
-		p4.j statement = p4.j.g(1, "SELECT long_value FROM Preference where `key`=?");
-		statement.j(1, param1);
+		p4.RoomStatement statement = p4.RoomStatement.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+		statement.bindString(1, param1);
 
 		roomDatabase.b();
 		Cursor cursor = roomDatabase.i(statement);
@@ -258,20 +258,20 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 		} finally {
 			// Runs even if reading throws, so the cursor and statement are always released.
 			cursor.close();
-			statement.k();
+			statement.release();
 		}
 	}
 
 	public ArrayList getDependentWorkSpecIds(String param1) {
 		WorkDatabase roomDatabase = (WorkDatabase_Impl) this.primary;
 
-		p4.j statement = p4.j.g(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+		p4.RoomStatement statement = p4.RoomStatement.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
 		// A null id is bound as SQL NULL. The equality test never matches NULL, so the result is
 		// an empty list.
 		if (param1 == null) {
-			statement.i(1);
+			statement.bindNull(1);
 		} else {
-			statement.j(1, param1);
+			statement.bindString(1, param1);
 		}
 		roomDatabase.b();
 		Cursor cursor = roomDatabase.i(statement);
@@ -283,18 +283,18 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 			return resultList;
 		} finally {
 			cursor.close();
-			statement.k();
+			statement.release();
 		}
 	}
 
 	public ArrayList getTagsForWorkSpec(String param1) {
 		WorkDatabase roomDatabase = (WorkDatabase_Impl) this.primary;
 
-		p4.j statement = p4.j.g(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+		p4.RoomStatement statement = p4.RoomStatement.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
 		if (param1 == null) {
-			statement.i(1);
+			statement.bindNull(1);
 		} else {
-			statement.j(1, param1);
+			statement.bindString(1, param1);
 		}
 		roomDatabase.b();
 		Cursor cursor = roomDatabase.i(statement);
@@ -306,7 +306,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 			return resultList;
 		} finally {
 			cursor.close();
-			statement.k();
+			statement.release();
 		}
 	}
 
@@ -315,7 +315,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 		roomDatabase.b();
 		roomDatabase.c();
 		try {
-			((u5.b_2) this.secondary).e(databaseWrapper);
+			((u5.InsertAdapter) this.secondary).insert(databaseWrapper);
 			roomDatabase.j();
 		} finally {
 			roomDatabase.g();
@@ -388,13 +388,13 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 		}
 		Uri uri = rtspClient.h;
 
-		w8.r_2.d(4, "initialCapacity");
+		w8.CollectionUtil.checkNonNegative(4, "initialCapacity");
 		Object[] tempTracks = new Object[4];
 		int trackCount = 0;
 		for (int i = 0; i < ((o2.g0_2) taggedHolder.secondary).b.d; ++i) {
 			o2.c_2 mediaDescription = (o2.c_2) ((o2.g0_2) taggedHolder.secondary).b.get(i);
 			int trackType;
-			switch (yd.g_2.P(mediaDescription.j.b)) {
+			switch (tls.Util.toUpperCaseAscii(mediaDescription.j.b)) {
 				case "MPEG4-GENERIC":
 					trackType = 0;
 					break;
@@ -485,7 +485,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 			}
 		}
 
-		w8.y0 wrappedTracks = w8.i0.o(trackCount, tempTracks);
+		w8.BuiltList wrappedTracks = w8.ImmutableSeq.o(trackCount, tempTracks);
 		boolean empty = wrappedTracks.isEmpty();
 		f2.h_2 rtspLoader = rtspClient.a;
 		// If no encoding was recognised, the error is reported and p stays unchanged.

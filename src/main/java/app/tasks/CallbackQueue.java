@@ -26,7 +26,7 @@ public final class CallbackQueue {
         }
     }
 
-    public void enqueue(TaskCallback onCompleteListener) {
+    public void enqueue(Object onCompleteListener) {
         synchronized (this.lock) {
             if (this.queue == null) {
                 this.queue = new ArrayDeque<>();

@@ -33,7 +33,7 @@ import codec.CodecCompat;
 import codec.DecoderInfo;
 import codec.DecoderLookup;
 import codec.DecoderQueryException;
-import compat.WindowSupport;
+import windowutil.WindowHelper;
 import format.FormatBuilder;
 import format.MimeTypeUtil;
 import format.PlaybackAttributes;
@@ -42,8 +42,8 @@ import insets.InsetsCallback;
 import insets.InsetsControllerApi26;
 import insets.InsetsControllerApi30;
 import insets.InsetsControllerApi35;
-import insets.InsetsControllerBase;
-import insets.InsetsListenerSupport;
+import insets.InsetsControllerLegacy;
+import insets.InsetsListeners;
 import insets.ViewRegistry;
 import lists.ArrayFrozenList;
 import lists.FrozenList;
@@ -170,7 +170,7 @@ public abstract class MediaUtils {
     public static void applyEdgeToEdge(Window window, LinearLayout layout) {
         // Without a window there is nothing to style, so the call returns silently.
         if (window == null) return;
-        WindowSupport.setFitsSystemWindows(window, false);
+        WindowHelper.setFitsSystemWindows(window, false);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -194,15 +194,15 @@ public abstract class MediaUtils {
         } else if (sdk >= 26) {
             controller = new InsetsControllerApi26(window);
         } else {
-            controller = new InsetsControllerBase(window);
+            controller = new InsetsControllerLegacy(window);
         }
         controller.G(true);
         controller.F(true);
         InsetsCallback callback = new InsetsCallback(27);
-        WeakHashMap views = ViewRegistry.weakViews;
+        WeakHashMap views = ViewRegistry.views;
         // The insets request comes after the listener is set, so the listener gets the current
         // insets right away rather than waiting for the next pass.
-        InsetsListenerSupport.setListener(layout, callback);
+        InsetsListeners.setListener(layout, callback);
         layout.requestApplyInsets();
     }
 
@@ -265,7 +265,7 @@ public abstract class MediaUtils {
 
     public static ArrayFrozenList getDirectPlaybackFormats(PlaybackAttributes attrs) {
         FrozenListBuilder formats = FrozenList.builder();
-        Iterator iterator = EncodingSupport.encodingMap.keySet().iterate();
+        Iterator iterator = EncodingSupport.encodingMap.keySet().iterator();
         while (iterator.hasNext()) {
             Integer candidateFormat = (Integer) iterator.next();
             int encoding = candidateFormat;
@@ -308,14 +308,14 @@ public abstract class MediaUtils {
     }
 
     public static OffloadSupport getOffloadFormatSupport(
-            AudioFormat audioFormat, AudioAttributes audioAttributes, boolean isGapless) {
-        // Gapless support comes only from the caller's flag. The platform is asked about offload
-        // alone.
+            AudioFormat audioFormat, AudioAttributes audioAttributes, boolean variableRateSupported) {
+        // Speed changes are supported when offload is and the caller knows variable rate is. The
+        // platform is asked about offload alone.
         if (!AudioManager.isOffloadedPlaybackSupported(audioFormat, audioAttributes))
             return OffloadSupport.UNSUPPORTED;
         OffloadSupportBuilder builder = new OffloadSupportBuilder();
         builder.offloadSupported = true;
-        builder.gaplessSupported = isGapless;
+        builder.speedChangeSupported = variableRateSupported;
         return builder.build();
     }
 
@@ -345,7 +345,7 @@ public abstract class MediaUtils {
         // Window styling comes after show(), so the full-screen size and white bars apply to the
         // window as it is shown.
         if (window != null) {
-            WindowSupport.setFitsSystemWindows(window, true);
+            WindowHelper.setFitsSystemWindows(window, true);
             window.setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
@@ -361,7 +361,7 @@ public abstract class MediaUtils {
             } else if (sdk >= 26) {
                 controller = new InsetsControllerApi26(window);
             } else {
-                controller = new InsetsControllerBase(window);
+                controller = new InsetsControllerLegacy(window);
             }
             controller.G(true);
             controller.F(true);

@@ -16,7 +16,7 @@ import androidx.lifecycle.d0_2;
 
 import bytes.StreamCopier;
 
-import checks.ProgressCallbackStub;
+import checks.Checks;
 
 import collections.EmptyLists;
 
@@ -26,7 +26,7 @@ import errors.ChannelEventArg;
 
 import functions.ActivityFunction;
 
-import gallery.ChannelMethodHandler;
+import gallery.TinoMethodHandler;
 import gallery.PendingLegacySave;
 
 import io.flutter.embedding.android.FlutterActivity;
@@ -43,7 +43,7 @@ import java.util.List;
 
 import nfc.NfcTagFormatter;
 
-import text.CallbackStub;
+import text.StringUtils;
 import text.TextCompare;
 
 public final class MainActivity extends FlutterActivity {
@@ -52,6 +52,7 @@ public final class MainActivity extends FlutterActivity {
      * the superclass.
      */
     private static final int REQUEST_CODE_SAVE_MEDIA = 7010;
+    public static final int ZERO = 0;
 
     public final LazyValue nfcAdapterHolder = new LazyValue(new ActivityFunction(8, this));
     public PendingLegacySave pendingSave;
@@ -61,15 +62,15 @@ public final class MainActivity extends FlutterActivity {
         super.configureFlutterEngine(flutterEngine);
 
         // Channel names must match the Dart side exactly. The index given to each
-        // ChannelMethodHandler is the only thing that tells the four handlers apart.
+        // TinoMethodHandler is the only thing that tells the four handlers apart.
         new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "com.solnono.tino/app_info")
-                .setMethodCallHandler(new ChannelMethodHandler(this, 0));
+                .setMethodCallHandler(new TinoMethodHandler(this, 0));
         new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "com.solnono.tino/media_gallery")
-                .setMethodCallHandler(new ChannelMethodHandler(this, 1));
+                .setMethodCallHandler(new TinoMethodHandler(this, 1));
         new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "com.solnono.tino/app_market")
-                .setMethodCallHandler(new ChannelMethodHandler(this, 2));
+                .setMethodCallHandler(new TinoMethodHandler(this, 2));
         new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "com.solnono.tino/nfc_settings")
-                .setMethodCallHandler(new ChannelMethodHandler(this, 3));
+                .setMethodCallHandler(new TinoMethodHandler(this, 3));
     }
 
     /**
@@ -77,7 +78,7 @@ public final class MainActivity extends FlutterActivity {
      * input is answered with false, not an error.
      */
     public static void handleMethodCall(MainActivity activity, MethodCall call, MethodChannel.Result result) {
-        if (ProgressCallbackStub.areEqual(call.method, "openVendorAppMarket")) {
+        if (Checks.areEqual(call.method, "openVendorAppMarket")) {
             String targetPackageName = (String) call.argument("targetPackage");
             List<?> marketPackages = (List<?>) call.argument("marketPackages");
             List<String> marketCandidates;
@@ -96,7 +97,7 @@ public final class MainActivity extends FlutterActivity {
             // or no string candidates remain.
             result.success(
                     targetPackageName != null
-                            && !CallbackStub.isBlank(targetPackageName)
+                            && !StringUtils.isBlank(targetPackageName)
                             && !marketCandidates.isEmpty()
                             && openVendorAppMarket(activity, targetPackageName, marketCandidates)
             );
@@ -125,7 +126,7 @@ public final class MainActivity extends FlutterActivity {
             Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
             marketIntent.setPackage(marketPackage);
             marketIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            if (ProgressCallbackStub.areEqual(marketPackage, "com.xiaomi.market")) {
+            if (Checks.areEqual(marketPackage, "com.xiaomi.market")) {
                 marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             try {

@@ -35,6 +35,7 @@ public class NERtcFrameObserverWrapper implements LiteSDKFrameObserver {
         info.stride = frameInfo.stride;
         info.timestampMs = frameInfo.timestampMs;
         info.rotation = frameInfo.rotation;
+        info.isPlayStreaming = frameInfo.isPlayStreaming;
         // Only media types 2 to 5 map to a stream type; any other value leaves info.mediaType at
         // its default.
         if (frameInfo.mediaType == 2){

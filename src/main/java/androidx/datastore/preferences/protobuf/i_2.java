@@ -1,0 +1,14 @@
+package androidx.datastore.preferences.protobuf;
+
+/**
+ * Base of the extraction records: an id and a name given at construction.
+ */
+public class i_2 {
+    public final int id;
+    public final String name;
+
+    public i_2(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+}

@@ -1,0 +1,41 @@
+package androidx.lifecycle;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+
+/**
+ * Finds the OnLifecycleEvent handlers of observer classes and keeps them per class in a.
+ */
+public final class ClassesInfoCache {
+    public static final ClassesInfoCache c = new ClassesInfoCache();
+    public final HashMap a = new HashMap();
+
+    /**
+     * Builds and caches the handler info of cls from methods, or from its declared methods when
+     * methods is null. A handler takes no argument, the owner, or the owner and the event; the last
+     * form only for ON_ANY.
+     */
+    public b_2 a(Class cls, Method[] methods) {
+        HashMap handlerToEvent = new HashMap();
+        for (Method method : methods != null ? methods : cls.getDeclaredMethods()) {
+            OnLifecycleEvent annotation = method.getAnnotation(OnLifecycleEvent.class);
+            if (annotation == null) {
+                continue;
+            }
+            Class<?>[] params = method.getParameterTypes();
+            if (params.length > 0 && !LifecycleOwner.class.isAssignableFrom(params[0])) {
+                throw new IllegalArgumentException("invalid parameter type. Must be one and instanceof LifecycleOwner");
+            }
+            if (params.length > 1 && (params[1] != m_2.class || annotation.value() != m_2.ON_ANY)) {
+                throw new IllegalArgumentException("Second arg is supported only for ON_ANY value and must be the event");
+            }
+            if (params.length > 2) {
+                throw new IllegalArgumentException("cannot have more than 2 params");
+            }
+            handlerToEvent.put(new c_2(params.length, method), annotation.value());
+        }
+        b_2 info = new b_2(handlerToEvent);
+        a.put(cls, info);
+        return info;
+    }
+}

@@ -1,0 +1,24 @@
+package androidx.lifecycle;
+
+/**
+ * One method per event; each does nothing unless overridden.
+ */
+public interface DefaultLifecycleObserver extends s_2 {
+    default void onCreate(LifecycleOwner owner) {
+    }
+
+    default void onStart(LifecycleOwner owner) {
+    }
+
+    default void onResume(LifecycleOwner owner) {
+    }
+
+    default void onPause(LifecycleOwner owner) {
+    }
+
+    default void onStop(LifecycleOwner owner) {
+    }
+
+    default void onDestroy(LifecycleOwner owner) {
+    }
+}

@@ -1,0 +1,5 @@
+package androidx.lifecycle;
+
+public interface LifecycleEventObserver extends s_2 {
+    void onStateChanged(LifecycleOwner source, m_2 event);
+}

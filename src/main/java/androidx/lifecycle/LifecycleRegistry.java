@@ -1,0 +1,73 @@
+package androidx.lifecycle;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * The Lifecycle of an owner that reports its own events through e. The state runs DESTROYED (0),
+ * INITIALIZED (1), CREATED (2), STARTED (3), RESUMED (4); an observer added late first gets the
+ * events that bring it up to the current state.
+ */
+public class LifecycleRegistry extends Lifecycle {
+    private final LifecycleOwner owner;
+    private final LinkedHashMap<s_2, LifecycleEventObserver> observers = new LinkedHashMap<>();
+    private int state = 1;
+
+    public LifecycleRegistry(LifecycleOwner owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Moves to the state the event leads to and hands the event to every observer, in the order
+     * they were added.
+     */
+    public void e(m_2 event) {
+        state = stateAfter(event);
+        for (s_2 observer : new ArrayList<>(observers.keySet())) {
+            LifecycleEventObserver target = observers.get(observer);
+            if (target != null) {
+                target.onStateChanged(owner, event);
+            }
+        }
+    }
+
+    @Override
+    public void addObserver(s_2 observer) {
+        LifecycleEventObserver target;
+        if (observer instanceof DefaultLifecycleObserver) {
+            target = new f_2((DefaultLifecycleObserver) observer,
+                    observer instanceof LifecycleEventObserver ? (LifecycleEventObserver) observer : null);
+        } else if (observer instanceof LifecycleEventObserver) {
+            target = (LifecycleEventObserver) observer;
+        } else {
+            target = new f_2(observer);
+        }
+        observers.put(observer, target);
+        m_2[] upEvents = {m_2.ON_CREATE, m_2.ON_START, m_2.ON_RESUME};
+        for (int reached = 1; reached < state && observers.get(observer) == target; reached++) {
+            target.onStateChanged(owner, upEvents[reached - 1]);
+        }
+    }
+
+    @Override
+    public void b(s_2 observer) {
+        observers.remove(observer);
+    }
+
+    private static int stateAfter(m_2 event) {
+        switch (event) {
+            case ON_CREATE:
+            case ON_STOP:
+                return 2;
+            case ON_START:
+            case ON_PAUSE:
+                return 3;
+            case ON_RESUME:
+                return 4;
+            case ON_DESTROY:
+                return 0;
+            default:
+                throw new IllegalArgumentException("Unexpected event value " + event);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package androidx.lifecycle;
+
+import android.app.Activity;
+
+/**
+ * Registers the callbacks that report an activity's events to its lifecycle (API 29 and later).
+ */
+public final class i0 {
+    public static void a(Activity activity) {
+        activity.registerActivityLifecycleCallbacks(new j0_2.a_2());
+    }
+}

@@ -1,0 +1,127 @@
+package androidx.lifecycle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Fragment;
+import android.os.Build;
+import android.os.Bundle;
+
+/**
+ * The report fragment: added to an activity, it sends the activity's lifecycle events to the
+ * activity's own lifecycle. From API 29 the activity callbacks in a_2 do that instead.
+ */
+public final class j0_2 extends Fragment {
+    public final int a;
+
+    public j0_2(int kind) {
+        this.a = kind;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        dispatch(m_2.ON_CREATE);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        dispatch(m_2.ON_START);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        dispatch(m_2.ON_RESUME);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        dispatch(m_2.ON_PAUSE);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        dispatch(m_2.ON_STOP);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        dispatch(m_2.ON_DESTROY);
+    }
+
+    private void dispatch(m_2 event) {
+        if (Build.VERSION.SDK_INT < 29) {
+            h0_2.a(getActivity(), event);
+        }
+    }
+
+    /**
+     * Sends ON_CREATE, ON_START and ON_RESUME after the activity's own callbacks, and ON_PAUSE,
+     * ON_STOP and ON_DESTROY before them.
+     */
+    public static final class a_2 implements Application.ActivityLifecycleCallbacks {
+        public static final i0 Companion = new i0();
+
+        @Override
+        public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
+            h0_2.a(activity, m_2.ON_CREATE);
+        }
+
+        @Override
+        public void onActivityPostStarted(Activity activity) {
+            h0_2.a(activity, m_2.ON_START);
+        }
+
+        @Override
+        public void onActivityPostResumed(Activity activity) {
+            h0_2.a(activity, m_2.ON_RESUME);
+        }
+
+        @Override
+        public void onActivityPrePaused(Activity activity) {
+            h0_2.a(activity, m_2.ON_PAUSE);
+        }
+
+        @Override
+        public void onActivityPreStopped(Activity activity) {
+            h0_2.a(activity, m_2.ON_STOP);
+        }
+
+        @Override
+        public void onActivityPreDestroyed(Activity activity) {
+            h0_2.a(activity, m_2.ON_DESTROY);
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.lifecycle;
+
+/**
+ * Anything that can be added to a Lifecycle.
+ */
+public interface s_2 {
+}

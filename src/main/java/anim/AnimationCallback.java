@@ -1,0 +1,7 @@
+package anim;
+
+public interface AnimationCallback {
+    void onAnimationStart();
+
+    void onReset();
+}

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Asset-pack dependency handed to PackBundle.
+ */
+public final class ArgumentsHolder {
+}

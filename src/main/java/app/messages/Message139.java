@@ -1,0 +1,26 @@
+package app.messages;
+
+import java.util.ArrayList;
+
+/**
+ * Tag 139: an SEI message and the index of the video stream type it goes with.
+ */
+public final class Message139 {
+    public String message;
+    public Long type;
+
+    public static Message139 fromList(ArrayList value) {
+        Message139 object = new Message139();
+        object.message = (String) value.get(0);
+        Object type = value.get(1);
+        object.type = (type == null) ? null : ((type instanceof Integer) ? (Integer) type : (Long) type);
+        return object;
+    }
+
+    public final ArrayList toList() {
+        ArrayList value = new ArrayList(2);
+        value.add(message);
+        value.add(type);
+        return value;
+    }
+}

@@ -1,0 +1,26 @@
+package app.messages;
+
+import java.util.ArrayList;
+
+/**
+ * Tag 141: the audio file to mix and how many times to play it.
+ */
+public final class Message141 {
+    public String path;
+    public Long loopCount;
+
+    public static Message141 fromList(ArrayList value) {
+        Message141 object = new Message141();
+        object.path = (String) value.get(0);
+        Object loopCount = value.get(1);
+        object.loopCount = (loopCount == null) ? null : ((loopCount instanceof Integer) ? (Integer) loopCount : (Long) loopCount);
+        return object;
+    }
+
+    public final ArrayList toList() {
+        ArrayList value = new ArrayList(2);
+        value.add(path);
+        value.add(loopCount);
+        return value;
+    }
+}

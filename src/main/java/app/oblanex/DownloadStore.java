@@ -1,0 +1,7 @@
+package app.oblanex;
+
+/**
+ * Asset-pack download store held by ExtractorLooper.
+ */
+public final class DownloadStore {
+}

@@ -1,0 +1,7 @@
+package app.oblanex;
+
+/**
+ * Extraction listener held by ExtractorLooper.
+ */
+public final class ExtractionListener {
+}

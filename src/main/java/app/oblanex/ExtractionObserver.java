@@ -1,0 +1,7 @@
+package app.oblanex;
+
+/**
+ * Extraction observer held by ExtractorLooper.
+ */
+public final class ExtractionObserver {
+}

@@ -1,0 +1,7 @@
+package app.oblanex;
+
+/**
+ * Asset-pack storage held by ExtractorLooper.
+ */
+public final class PackStore {
+}

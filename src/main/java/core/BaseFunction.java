@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The common type of the function interfaces.
+ */
+public interface BaseFunction {
+}

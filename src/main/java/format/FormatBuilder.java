@@ -1,0 +1,5 @@
+package format;
+
+public final class FormatBuilder {
+    public String mimeType;
+}

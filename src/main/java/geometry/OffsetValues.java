@@ -1,0 +1,5 @@
+package geometry;
+
+public final class OffsetValues {
+    public static int origin;
+}

@@ -1,0 +1,7 @@
+package noop;
+
+/**
+ * Marks the source of a task that does nothing.
+ */
+public final class NoOpSource {
+}

@@ -1,0 +1,5 @@
+package time;
+
+public final class DurationConfig {
+    public static int mode;
+}

@@ -1,0 +1,129 @@
+package androidx.lifecycle;
+
+import static org.junit.Assert.*;
+
+import android.app.*;
+import android.os.*;
+import java.util.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.android.controller.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class LifecycleTest {
+    private static final List<String> calls = new ArrayList<>();
+    private final LifecycleRegistry registry = new LifecycleRegistry(null);
+
+    static class Both implements DefaultLifecycleObserver, LifecycleEventObserver {
+        public void onStart(LifecycleOwner owner) {
+            calls.add("onStart");
+        }
+
+        public void onStateChanged(LifecycleOwner source, m_2 event) {
+            calls.add(event.name());
+        }
+    }
+
+    static class Annotated implements s_2 {
+        @OnLifecycleEvent(m_2.ON_STOP)
+        void stop() {
+            calls.add("stop");
+        }
+
+        @OnLifecycleEvent(m_2.ON_STOP)
+        void stopOwner(LifecycleOwner owner) {
+            calls.add("stopOwner");
+        }
+
+        @OnLifecycleEvent(m_2.ON_ANY)
+        void any(LifecycleOwner owner, m_2 event) {
+            calls.add("any " + event);
+        }
+
+        @OnLifecycleEvent(m_2.ON_DESTROY)
+        void destroy() {
+            throw new IllegalStateException("boom");
+        }
+    }
+
+    public static class OwnerActivity extends Activity implements LifecycleOwner {
+        final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            h0_2.b(this);
+        }
+
+        public Lifecycle getLifecycle() {
+            return lifecycle;
+        }
+    }
+
+    @Before
+    public void clear() {
+        calls.clear();
+    }
+
+    @Test
+    public void defaultObserverGetsItsMethodThenTheDelegate() {
+        registry.addObserver(new Both());
+        registry.e(m_2.ON_START);
+        assertEquals(Arrays.asList("onStart", "ON_START"), calls);
+        f_2 adapter = new f_2(new Both(), null);
+        assertThrows(IllegalArgumentException.class, () -> adapter.onStateChanged(null, m_2.ON_ANY));
+    }
+
+    @Test
+    public void savedStateHookRunsOnceOnStart() {
+        int[] count = {0};
+        registry.addObserver(new f_2(registry, new savedstate.SavedStateHelper() {
+            public void onStarted() {
+                count[0]++;
+            }
+        }));
+        registry.e(m_2.ON_CREATE);
+        assertEquals(0, count[0]);
+        registry.e(m_2.ON_START);
+        registry.e(m_2.ON_STOP);
+        registry.e(m_2.ON_START);
+        assertEquals(1, count[0]);
+    }
+
+    @Test
+    public void reflectiveHandlersRunByEventThenAny() {
+        registry.addObserver(new Annotated());
+        assertSame(ClassesInfoCache.c.a.get(Annotated.class), new f_2(new Annotated()).c);
+        registry.e(m_2.ON_STOP);
+        assertEquals(3, calls.size());
+        assertEquals(new HashSet<>(Arrays.asList("stop", "stopOwner")), new HashSet<>(calls.subList(0, 2)));
+        assertEquals("any ON_STOP", calls.get(2));
+        calls.clear();
+        assertEquals("boom", assertThrows(RuntimeException.class, () -> registry.e(m_2.ON_DESTROY)).getCause().getMessage());
+        assertEquals(0, calls.size());
+    }
+
+    @Test
+    public void processOwnerResumesThenPausesAndStopsThroughTheDelayedTask() {
+        g0_2 process = new g0_2();
+        process.f.addObserver((LifecycleEventObserver) (source, event) -> calls.add(event.name()));
+        process.a();
+        process.a();
+        process.g.run();
+        assertEquals(Arrays.asList("ON_RESUME"), calls);
+        process.b = 0;
+        process.g.run();
+        assertEquals(Arrays.asList("ON_RESUME", "ON_PAUSE", "ON_STOP"), calls);
+        assertEquals(true, process.d);
+    }
+
+    @Test
+    public void activityEventsReachItsRegistryThroughTheReportFragment() {
+        ActivityController<OwnerActivity> controller = Robolectric.buildActivity(OwnerActivity.class);
+        controller.get().lifecycle.addObserver((LifecycleEventObserver) (source, event) -> calls.add(event.name()));
+        controller.setup().pause();
+        assertEquals(Arrays.asList("ON_CREATE", "ON_START", "ON_RESUME", "ON_PAUSE"), calls);
+        h0_2.b(controller.get());
+        assertEquals(1, controller.get().getFragmentManager().getFragments().size());
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for WorkManager's generated WorkDatabase_Impl: opens the version 12 database through Room's open helper.
+package androidx.work.impl;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import app.oblanex.TaggedHolder;
+import app.oblanex.w;
+
+public final class WorkDatabase_Impl extends WorkDatabase {
+    public WorkDatabase_Impl(p4.a_2 configuration) {
+        TaggedHolder openHelper = new TaggedHolder(0, configuration, new w(this));
+        a = new SQLiteOpenHelper(configuration.a, configuration.b, null, 12) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                u4.b_2 database = new u4.b_2(db);
+                w.p(database);
+                openHelper.createRoomMasterTable(database);
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                openHelper.migrate(new u4.b_2(db), oldVersion, newVersion);
+            }
+
+            @Override
+            public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                openHelper.migrate(new u4.b_2(db), oldVersion, newVersion);
+            }
+        }.getWritableDatabase();
+    }
+}

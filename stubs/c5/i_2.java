@@ -1,0 +1,13 @@
+// Stand-in for GMS ApiException: a failure carrying its Status.
+package c5;
+
+import com.google.android.gms.common.api.Status;
+
+public class i_2 extends Exception {
+    public final Status a;
+
+    public i_2(Status status) {
+        super(status.a + ": " + status.b);
+        this.a = status;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for okio's Socket: a source to read and a sink to write.
+package ce;
+
+public interface Descriptor {
+    Source getDataSource();
+
+    Handler getHandler();
+}

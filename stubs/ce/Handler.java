@@ -1,0 +1,8 @@
+// Stand-in for okio's Sink: writes bytes.
+package ce;
+
+import java.io.IOException;
+
+public interface Handler {
+    void write(byte[] buffer, int offset, int length) throws IOException;
+}

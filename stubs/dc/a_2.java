@@ -1,0 +1,6 @@
+// Stand-in for javax.inject's Provider: gives an object.
+package dc;
+
+public interface a_2 {
+    Object get();
+}

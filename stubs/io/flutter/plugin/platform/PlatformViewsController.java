@@ -1,0 +1,16 @@
+// Stand-in for the Flutter engine's PlatformViewsController: b runs the platform-view updates queued on it.
+package io.flutter.plugin.platform;
+
+import java.util.ArrayList;
+
+public class PlatformViewsController {
+    public final ArrayList<Runnable> queued = new ArrayList<>();
+
+    public static void b(PlatformViewsController controller) {
+        ArrayList<Runnable> updates = new ArrayList<>(controller.queued);
+        controller.queued.clear();
+        for (Runnable update : updates) {
+            update.run();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for OkHttp's Exchange.RequestBodySink: writes the request body to the codec's sink and counts it on the exchange.
+package rd;
+
+import java.io.IOException;
+
+public final class f_2 implements ce.Handler {
+    private final p4.c_2 exchange;
+    private final ce.Handler sink;
+
+    public f_2(p4.c_2 exchange, Object sink) {
+        this.exchange = exchange;
+        this.sink = (ce.Handler) sink;
+    }
+
+    @Override
+    public void write(byte[] buffer, int offset, int length) throws IOException {
+        sink.write(buffer, offset, length);
+        exchange.a += length;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Guava's ImmutableList factories: fixed lists from arrays.
+package w8;
+
+public final class ImmutableSeq {
+    public static final SeqSentinel SHARED = new SeqSentinel();
+
+    public static Object copyOf(Object[] elements) {
+        return o(elements.length, elements.clone());
+    }
+
+    public static BuiltList o(int size, Object[] elements) {
+        return new BuiltList(size, elements);
+    }
+}
