@@ -7,7 +7,7 @@ public class i_2 extends Exception {
     public final Status a;
 
     public i_2(Status status) {
-        super(status.a + ": " + status.b);
+        super(status.getStatusCode() + ": " + status.getStatusMessage());
         this.a = status;
     }
 }
