@@ -151,13 +151,14 @@ public class d0_2Test {
         LiteSurfaceView surfaceView = new LiteSurfaceView();
         LiteTextureView textureView = new LiteTextureView();
         androidx.appcompat.widget.Toolbar toolbar = new androidx.appcompat.widget.Toolbar();
-        Object[] payloads = {latch, renderer, helper, surfaceView, textureView, toolbar};
-        int[] kinds = {11, 8, 13, 15, 16, 40};
+        ForegroundMonitor monitor = new ForegroundMonitor();
+        Object[] payloads = {latch, renderer, helper, surfaceView, textureView, toolbar, monitor};
+        int[] kinds = {11, 8, 13, 15, 16, 40, 9};
         for (int i = 0; i < kinds.length; i++) {
             run(kinds[i], payloads[i]);
         }
-        assertEquals(Arrays.asList(0L, true, true, true, true, true), Arrays.asList(latch.getCount(), renderer.released,
-                helper.released, surfaceView.released, textureView.released, toolbar.overflowMenuShown));
+        assertEquals(Arrays.asList(0L, true, true, true, true, true, true), Arrays.asList(latch.getCount(), renderer.released,
+                helper.released, surfaceView.released, textureView.released, toolbar.overflowMenuShown, monitor.foreground));
         g0_2 process = new g0_2();
         run(25, process.h);
         assertEquals(false, process.c);
