@@ -13,6 +13,11 @@ import android.os.Bundle;
 public final class j0_2 extends Fragment {
     public final int a;
 
+    /** The report fragment, kind 0; Android calls this when it re-creates the activity. */
+    public j0_2() {
+        this(0);
+    }
+
     public j0_2(int kind) {
         this.a = kind;
     }

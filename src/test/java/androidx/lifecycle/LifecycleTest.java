@@ -125,5 +125,11 @@ public class LifecycleTest {
         assertEquals(Arrays.asList("ON_CREATE", "ON_START", "ON_RESUME", "ON_PAUSE"), calls);
         h0_2.b(controller.get());
         assertEquals(1, controller.get().getFragmentManager().getFragments().size());
+        controller.recreate();
+        assertEquals(1, controller.get().getFragmentManager().getFragments().size());
+        calls.clear();
+        controller.get().lifecycle.addObserver((LifecycleEventObserver) (source, event) -> calls.add(event.name()));
+        controller.stop();
+        assertEquals(Arrays.asList("ON_CREATE", "ON_START", "ON_STOP"), calls);
     }
 }

@@ -17,7 +17,11 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.StandardMessageCodec;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -207,15 +211,31 @@ public class RtcEngineImplTest {
         assertEquals(-1L, rtc("setLocalVoiceEqualization", band));
     }
 
+    /** A PCM WAV file, 8 kHz mono 16-bit (16000 bytes a second), of the given length. */
+    private static String wav(int ms) throws IOException {
+        File file = File.createTempFile("song", ".wav");
+        file.deleteOnExit();
+        int size = ms * 16;
+        ByteBuffer wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + size).put("WAVEfmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(size);
+        Files.write(file.toPath(), wav.array());
+        return file.getPath();
+    }
+
     @Test
-    public void audioMixing() {
+    public void audioMixing() throws IOException {
         Message141 file = new Message141();
-        file.path = "/sdcard/song.mp3";
+        file.path = wav(2500);
         file.loopCount = 2L;
         assertEquals(0L, mixing("startAudioMixing", file));
-        assertEquals("/sdcard/song.mp3", engine.mixingPath);
+        assertEquals(file.path, engine.mixingPath);
         assertEquals(2, engine.mixingLoopCount);
-        assertEquals(0L, mixing("getAudioMixingDuration"));
+        assertEquals(2500L, mixing("getAudioMixingDuration"));
+        file.path = wav(750);
+        assertEquals(0L, mixing("startAudioMixing", file));
+        assertEquals(750L, mixing("getAudioMixingDuration"));
         assertEquals(0L, mixing("setAudioMixingPosition", 1500L));
         assertEquals(1500L, mixing("getAudioMixingCurrentPosition"));
         assertEquals(0L, mixing("setAudioMixingPitch", -2L));

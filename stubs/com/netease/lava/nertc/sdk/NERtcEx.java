@@ -1,4 +1,4 @@
-// Stand-in for the NERtc SDK's engine: keeps the state each call sets, answers the getters from it and returns the SDK's codes.
+// Stand-in for the NERtc SDK's engine: keeps the state each call sets, answers the getters from it (a mixed PCM WAV file's length from its bytes) and returns the SDK's codes.
 package com.netease.lava.nertc.sdk;
 
 import android.content.Context;
@@ -12,6 +12,12 @@ import com.netease.lava.nertc.sdk.audio.NERtcCreateAudioMixingOption;
 import com.netease.lava.nertc.sdk.live.NERtcLiveTaskCallback;
 import com.netease.lava.nertc.sdk.video.NERtcVideoStreamType;
 
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.channels.FileChannel;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
 import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.Set;
@@ -258,9 +264,28 @@ public class NERtcEx {
         return OK;
     }
 
-    /** The stand-in decodes no audio, so a mixed file's length is not known: 0. */
+    /** The mixed file's length in ms: a PCM WAV file's data size over its byte rate. Any other file gives 0. */
     public long getAudioMixingDuration() {
+        if (mixingPath == null) return 0;
+        try (FileChannel file = FileChannel.open(Paths.get(mixingPath))) {
+            ByteBuffer wav = file.map(FileChannel.MapMode.READ_ONLY, 0, file.size()).order(ByteOrder.LITTLE_ENDIAN);
+            if (!chunkId(wav, 0).equals("RIFF") || !chunkId(wav, 8).equals("WAVE")) return 0;
+            long byteRate = 0;
+            for (long at = 12; at + 8 <= wav.limit(); at += 8 + ((wav.getInt((int) at + 4) & 0xffffffffL) + 1) / 2 * 2) {
+                String id = chunkId(wav, (int) at);
+                if (id.equals("fmt ") && wav.getShort((int) at + 8) == 1) byteRate = wav.getInt((int) at + 16) & 0xffffffffL;
+                if (id.equals("data") && byteRate > 0) return (wav.getInt((int) at + 4) & 0xffffffffL) * 1000 / byteRate;
+            }
+        } catch (IOException | RuntimeException e) {
+            // Not a file that reads as PCM WAV.
+        }
         return 0;
+    }
+
+    private static String chunkId(ByteBuffer wav, int at) {
+        byte[] id = new byte[4];
+        for (int i = 0; i < 4; i++) id[i] = wav.get(at + i);
+        return new String(id, StandardCharsets.US_ASCII);
     }
 
     public long getAudioMixingCurrentPosition() {
