@@ -70,6 +70,7 @@ public final class AssetPackRunnable extends AbstractTask {
                 proxy.b(parcel, 14);
             } catch (RemoteException e2) {
                 AssetPackService.LOGGER.error(e2, "cancelDownloads(%s)", list);
+                this.callback.setException(new RuntimeException(e2));
             }
             return;
             }

@@ -68,6 +68,7 @@ public final class ChunkTask extends AbstractTask {
                 proxy.b(parcel, 6);
         } catch (RemoteException e2) {
             AssetPackService.LOGGER.error(e2, "notifyChunkTransferred");
+            this.callback.setException(new RuntimeException(e2));
         }
                 return;
             }

@@ -85,7 +85,7 @@ public final class ExtractingOutputStream extends OutputStream {
                 }
             }
             if (currentEntry.name != null) {
-                if (currentEntry.name.endsWith("/")) {
+                if (currentEntry.name.endsWith("/") && this.remaining == 0) {
                     continue;
                 }
             }
@@ -95,7 +95,7 @@ public final class ExtractingOutputStream extends OutputStream {
                 written = len2;
             } else {
                 boolean stored;
-                if (currentEntry.compressionMethod == 0) {
+                if (currentEntry.compressionMethod == 0 && !(currentEntry.name != null && currentEntry.name.endsWith("/"))) {
                     stored = true;
                 } else {
                     stored = false;
@@ -119,6 +119,13 @@ public final class ExtractingOutputStream extends OutputStream {
             }
             len2 -= written;
             off2 += written;
+        }
+    }
+
+    @Override
+    public final void close() throws IOException {
+        if (this.currentFile != null) {
+            this.currentFile.close();
         }
     }
 }

@@ -11,7 +11,7 @@ import app.tasks.TaskCompletion;
 
 /**
  * Tells the remote service that a module of a session finished. A RemoteException is logged and
- * not rethrown or passed to callback.
+ * fails callback.
  */
 public final class ModuleCompletedTask extends AbstractTask {
   public final AssetPackService session;
@@ -64,6 +64,7 @@ public final class ModuleCompletedTask extends AbstractTask {
       proxy.b(parcel, 7);
     } catch (RemoteException e1) {
       AssetPackService.LOGGER.error(e1, "notifyModuleCompleted");
+      this.callback.setException(new RuntimeException(e1));
     } 
   }
 }

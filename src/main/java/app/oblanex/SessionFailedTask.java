@@ -10,8 +10,7 @@ import app.core.ServiceProxy;
 import app.tasks.TaskCompletion;
 
 /**
- * Tells the remote service that a session failed. A RemoteException is logged and not rethrown or
- * passed to callback.
+ * Tells the remote service that a session failed. A RemoteException is logged and fails callback.
  */
 public final class SessionFailedTask extends AbstractTask {
   public final AssetPackService session;
@@ -53,6 +52,7 @@ public final class SessionFailedTask extends AbstractTask {
       proxy.b(parcel, 9);
     } catch (RemoteException e1) {
       AssetPackService.LOGGER.error(e1, "notifySessionFailed");
+      this.callback.setException(new RuntimeException(e1));
     } 
   }
 }

@@ -133,7 +133,7 @@ public class AssetPackServiceTest {
     }
 
     @Test
-    public void aRemoteFailureFailsTheTaskOrIsOnlyLogged() {
+    public void aRemoteFailureFailsTheTask() {
         Binder dead = new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
@@ -142,19 +142,17 @@ public class AssetPackServiceTest {
         };
         service = new AssetPackService(context, dead);
         uninstaller = new DeferredUninstaller(context, dead);
-        for (TaskCompletion failed : new TaskCompletion[] {run("sync", new HashMap<>()), run("chunk", 7), run("uninstall", new ArrayList<>())}) {
-            assertTrue(failure(failed) instanceof RuntimeException);
-            assertTrue(failure(failed).getCause() instanceof DeadObjectException);
-        }
+        run("uninstall", new ArrayList<>());
+        for (String call : new String[] {"sync", "chunk", "transferred", "failed"}) run(call, call.equals("sync") ? new HashMap<>() : 7);
         run("cancel", Arrays.asList("pack"));
-        run("transferred", 7);
-        run("failed", 7);
         service.notifyModuleCompleted(7, 2, "pack");
-        int pending = 0;
-        for (TaskCompletion logged : service.serviceManager.pendingTasks) {
-            pending += logged.task.complete ? 0 : 1;
+        List<TaskCompletion> failed = new ArrayList<>(service.serviceManager.pendingTasks);
+        failed.addAll(uninstaller.serviceManager.pendingTasks);
+        assertEquals(7, failed.size());
+        for (TaskCompletion completion : failed) {
+            assertTrue(failure(completion) instanceof RuntimeException);
+            assertTrue(failure(completion).getCause() instanceof DeadObjectException);
         }
-        assertEquals(4, pending);
     }
 
     @Test

@@ -32,17 +32,19 @@ public class ExtractingOutputStreamTest {
         return entry.array();
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void storedFilesAreExtractedAndTheRestGoesToTheSliceAtItsOffsets() throws IOException {
         File out = folder.newFolder("out");
         File slice = new File(folder.getRoot(), "slice");
         byte[] stored = entry("a/b.txt", 0, "hello".getBytes(StandardCharsets.UTF_8), 0);
         byte[] directory = entry("d/", 0, new byte[0], 0);
+        byte[] packedDirectory = entry("e/", 8, new byte[] {3, 0}, 0);
         byte[] packed = entry("c.bin", 8, new byte[] {9, 8, 7, 6, 5, 4, 3, 2}, 3);
         byte[] tail = {'P', 'K', 1, 2, 7, 7, 7, 7, 7};
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         zip.write(stored);
         zip.write(directory);
+        zip.write(packedDirectory);
         zip.write(packed);
         zip.write(tail);
         byte[] bytes = zip.toByteArray();
@@ -57,6 +59,7 @@ public class ExtractingOutputStreamTest {
         ByteArrayOutputStream expected = new ByteArrayOutputStream();
         expected.write(stored, 0, stored.length - 5);
         expected.write(directory);
+        expected.write(packedDirectory);
         expected.write(packed);
         expected.write(tail);
         assertArrayEquals(expected.toByteArray(), Files.readAllBytes(slice.toPath()));
