@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6, job 4: from the app's start, an event the engine raises reaches Dart on the RTC plug-in's event channel. */
+/** From the app's start, an event the engine raises reaches Dart on the RTC plug-in's event channel. */
 @RunWith(RobolectricTestRunner.class)
 public class NERtcEventChannelTest {
     @Test

@@ -44,7 +44,7 @@ import playback.PlaybackEngine;
 import playback.PlaybackEngineRef;
 import refs.HolderRef;
 
-/** Issue 6, jobs 1 and 2: each task, run, reaches the handler its selector picks, with its payload. */
+/** Each task, run, reaches the handler its selector picks, with its payload. */
 @RunWith(RobolectricTestRunner.class)
 public class SinkTasksTest {
     private final List<List<Object>> events = new ArrayList<>();

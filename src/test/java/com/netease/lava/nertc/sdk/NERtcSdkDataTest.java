@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Issue 6, job 5: the SDK's data classes carry the values they are given, and their defaults otherwise. */
+/** The SDK's data classes carry the values they are given, and their defaults otherwise. */
 public class NERtcSdkDataTest {
     @Test
     public void dataClassesCarryTheirValues() {

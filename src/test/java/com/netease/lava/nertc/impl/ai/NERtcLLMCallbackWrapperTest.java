@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6, job 2: an LLM request result reaches the app's callback, on the main thread. */
+/** An LLM request result reaches the app's callback, on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class NERtcLLMCallbackWrapperTest {
     @Test

@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Issue 6, job 3: each engine frame reaches the observer method for its kind, with its stream type and values. */
+/** Each engine frame reaches the observer method for its kind, with its stream type and values. */
 public class NERtcFrameObserverWrapperTest {
     private final List<String> calls = new ArrayList<>();
     private final List<NERtcVideoFrameInfo> frames = new ArrayList<>();

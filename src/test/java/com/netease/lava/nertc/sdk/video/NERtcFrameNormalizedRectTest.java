@@ -5,7 +5,7 @@ import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
-/** Issue 6, job 5: a normalized rect keeps a rect that fits the frame and refuses one that does not. */
+/** A normalized rect keeps a rect that fits the frame and refuses one that does not. */
 public class NERtcFrameNormalizedRectTest {
     @Test
     public void keepsARectInsideTheFrameOnly() {
