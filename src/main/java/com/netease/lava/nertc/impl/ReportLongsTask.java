@@ -16,16 +16,16 @@ public final class ReportLongsTask implements NERtcSinkWrapper.ReportNotifyTask 
     public final int mType;
 
     /**
-     * code, authTime, lastAuthTime and state are passed in that order. type selects the callback
+     * first, second, third and fourth are passed in that order. type selects the callback
      * kind.
      */
-    public ReportLongsTask(Object cb, int code, long authTime, long lastAuthTime, long state, int type) {
+    public ReportLongsTask(Object cb, int first, long second, long third, long fourth, int type) {
         this.mType = type;
         this.mSoleChild = cb;
-        this.mFirst = code;
-        this.mSecond = authTime;
-        this.mThird = lastAuthTime;
-        this.mFourth = state;
+        this.mFirst = first;
+        this.mSecond = second;
+        this.mThird = third;
+        this.mFourth = fourth;
     }
 
     @Override

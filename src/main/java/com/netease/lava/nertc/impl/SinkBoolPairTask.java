@@ -13,11 +13,11 @@ public final class SinkBoolPairTask implements Runnable {
     public final boolean mSecond;
     public final int mType;
 
-    public SinkBoolPairTask(Object owner, boolean keepGoing, boolean observeOnClose, int type) {
+    public SinkBoolPairTask(Object owner, boolean first, boolean second, int type) {
         this.mType = type;
         this.mSoleChild = owner;
-        this.mFirst = keepGoing;
-        this.mSecond = observeOnClose;
+        this.mFirst = first;
+        this.mSecond = second;
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class SinkCallbackIntTask implements Runnable {
      * The argument order differs from the field order: primary is the second argument but is
      * passed first to every handler.
      */
-    public SinkCallbackIntTask(Object cb, int primary, int fArg, int tArg, int third, int type) {
+    public SinkCallbackIntTask(Object cb, int primary, int first, int second, int third, int type) {
         this.mPrimary = primary;
         this.mCallback = cb;
-        this.mFirst = fArg;
-        this.mSecond = tArg;
+        this.mFirst = first;
+        this.mSecond = second;
         this.mThird = third;
         this.mType = type;
     }

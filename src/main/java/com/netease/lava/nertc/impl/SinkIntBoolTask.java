@@ -14,22 +14,22 @@ public final class SinkIntBoolTask implements Runnable {
     /**
      * Fixes type 0, so the wrapper must be a NERtcSinkWrapper.
      */
-    public SinkIntBoolTask(int value, NERtcSinkWrapper wrapper, boolean side) {
+    public SinkIntBoolTask(int value, NERtcSinkWrapper wrapper, boolean flag) {
         this.mType = 0;
         this.mSoleChild = wrapper;
         this.mInt = value;
-        this.mBoolean = side;
+        this.mBoolean = flag;
     }
 
     /**
      * The caller picks the type. Types 0 and 1 need a NERtcSinkWrapper owner, and any other value
      * needs a NERtcCallbackEx.
      */
-    public SinkIntBoolTask(Object sinkWrapper, boolean frIsPlayOnSpeaker, int id, int tType) {
-        this.mType = tType;
-        this.mSoleChild = sinkWrapper;
-        this.mBoolean = frIsPlayOnSpeaker;
-        this.mInt = id;
+    public SinkIntBoolTask(Object owner, boolean flag, int value, int type) {
+        this.mType = type;
+        this.mSoleChild = owner;
+        this.mBoolean = flag;
+        this.mInt = value;
     }
 
     @Override

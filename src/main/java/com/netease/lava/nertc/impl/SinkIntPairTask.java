@@ -12,12 +12,12 @@ public final class SinkIntPairTask implements Runnable {
     public final int what;
 
     /**
-     * decorView is stored as msg and second as what. They are passed in that order.
+     * first is stored as msg and second as what. They are passed in that order.
      */
-    public SinkIntPairTask(NERtcCallbackEx sinkWrapper, int decorView, int second, int type) {
+    public SinkIntPairTask(NERtcCallbackEx sinkWrapper, int first, int second, int type) {
         this.mType = type;
         this.mSinkWrapper = sinkWrapper;
-        this.msg = decorView;
+        this.msg = first;
         this.what = second;
     }
 

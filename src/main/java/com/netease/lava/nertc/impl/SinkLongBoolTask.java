@@ -11,25 +11,25 @@ public final class SinkLongBoolTask implements Runnable {
     public final NERtcSinkWrapper mWrapper;
 
     /**
-     * Always builds type 0. code, authTime and unreachable become the int, long and flag.
+     * Always builds type 0. id, value and flag become the int, long and flag.
      */
-    public SinkLongBoolTask(int code, long authTime, NERtcSinkWrapper sinkWrapper, boolean unreachable) {
+    public SinkLongBoolTask(int id, long value, NERtcSinkWrapper sinkWrapper, boolean flag) {
         this.mType = 0;
-        this.mInt = code;
+        this.mInt = id;
         this.mWrapper = sinkWrapper;
-        this.mLong = authTime;
-        this.mBoolean = unreachable;
+        this.mLong = value;
+        this.mBoolean = flag;
     }
 
     /**
      * The caller-supplied type picks the handler. Values outside 0 to 2 reach the fourth.
      */
-    public SinkLongBoolTask(NERtcSinkWrapper sinkWrapper, int id, long value, boolean complete, int type) {
+    public SinkLongBoolTask(NERtcSinkWrapper sinkWrapper, int id, long value, boolean flag, int type) {
         this.mType = type;
         this.mWrapper = sinkWrapper;
         this.mInt = id;
         this.mLong = value;
-        this.mBoolean = complete;
+        this.mBoolean = flag;
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class SinkLongTask implements Runnable {
     /**
      * The first argument is the selector, not part of the payload.
      */
-    public SinkLongTask(int oType, Object owner, long signalContinuationResult) {
-        this.mType = oType;
+    public SinkLongTask(int type, Object owner, long value) {
+        this.mType = type;
         this.mSoleChild = owner;
-        this.mLong = signalContinuationResult;
+        this.mLong = value;
     }
 
     @Override

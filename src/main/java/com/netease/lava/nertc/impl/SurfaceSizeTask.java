@@ -13,15 +13,15 @@ public final class SurfaceSizeTask implements Runnable {
     public final int mType;
 
     /**
-     * tag selects the handler. nowInChinese is stored as mFirst and first as mSecond, and they are
+     * type selects the handler. first is stored as mFirst and second as mSecond, and they are
      * passed in that order.
      */
-    public SurfaceSizeTask(Object owner, int id, int nowInChinese, int first, int tag) {
-        this.mType = tag;
+    public SurfaceSizeTask(Object owner, int id, int first, int second, int type) {
+        this.mType = type;
         this.mSoleChild = owner;
         this.mPrimary = id;
-        this.mFirst = nowInChinese;
-        this.mSecond = first;
+        this.mFirst = first;
+        this.mSecond = second;
     }
 
     @Override
