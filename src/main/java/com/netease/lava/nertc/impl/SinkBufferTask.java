@@ -29,12 +29,12 @@ public final class SinkBufferTask implements Runnable {
     /**
      * Fixes type 1. run casts mBuffer back to String and the owner to NERtcCallbackEx.
      */
-    public SinkBufferTask(NERtcCallbackEx sinkWrapper, String overallInfo, long longArg, long duration) {
+    public SinkBufferTask(NERtcCallbackEx sinkWrapper, String string, long first, long second) {
         this.mType = 1;
         this.mSoleChild = sinkWrapper;
-        this.mBuffer = overallInfo;
-        this.mLong = longArg;
-        this.mLong2 = duration;
+        this.mBuffer = string;
+        this.mLong = first;
+        this.mLong2 = second;
     }
 
     @Override

@@ -16,22 +16,22 @@ public final class SinkCallbackStringTask implements Runnable {
     /**
      * Fixes type 0 with a NERtcCallbackEx in mObj. The ints keep the argument order.
      */
-    public SinkCallbackStringTask(NERtcSinkWrapper wrapper, NERtcCallbackEx callback, int tType, int second) {
+    public SinkCallbackStringTask(NERtcSinkWrapper wrapper, NERtcCallbackEx callback, int first, int second) {
         this.mType = 0;
         this.mSoleChild = wrapper;
         this.mObj = callback;
-        this.mInt = tType;
+        this.mInt = first;
         this.mSecondInt = second;
     }
 
     /**
-     * Fixes type 1 with a String in mObj. first and tType become the first and second ints.
+     * Fixes type 1 with a String in mObj. first and second become the first and second ints.
      */
-    public SinkCallbackStringTask(NERtcSinkWrapper wrapper, int first, int tType, String string) {
+    public SinkCallbackStringTask(NERtcSinkWrapper wrapper, int first, int second, String string) {
         this.mType = 1;
         this.mSoleChild = wrapper;
         this.mInt = first;
-        this.mSecondInt = tType;
+        this.mSecondInt = second;
         this.mObj = string;
     }
 

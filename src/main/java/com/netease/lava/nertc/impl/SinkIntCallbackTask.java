@@ -11,12 +11,12 @@ public final class SinkIntCallbackTask implements Runnable {
     public final int mType;
 
     /**
-     * tType is the int payload. type is the selector.
+     * value is the int payload. type is the selector.
      */
-    public SinkIntCallbackTask(NERtcCallbackEx sinkWrapper, int tType, int type) {
+    public SinkIntCallbackTask(NERtcCallbackEx sinkWrapper, int value, int type) {
         this.mType = type;
         this.mSinkWrapper = sinkWrapper;
-        this.mInt = tType;
+        this.mInt = value;
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class SinkLongStringTask implements Runnable {
     /**
      * (String, long) builds type 1. Both handlers still receive the long before the String.
      */
-    public SinkLongStringTask(NERtcSinkWrapper wrapper, String overallInfo, long value) {
+    public SinkLongStringTask(NERtcSinkWrapper wrapper, String string, long value) {
         this.mType = 1;
         this.mSoleChild = wrapper;
-        this.mObj = overallInfo;
+        this.mObj = string;
         this.mLong = value;
     }
 

@@ -13,21 +13,21 @@ public final class SinkStringIntTask implements Runnable {
     /**
      * (String, int, String) builds type 0.
      */
-    public SinkStringIntTask(NERtcSinkWrapper wrapper, String overallInfo, int tType, String string) {
+    public SinkStringIntTask(NERtcSinkWrapper wrapper, String first, int value, String second) {
         this.mType = 0;
         this.mSoleChild = wrapper;
-        this.mString = overallInfo;
-        this.mInt = tType;
-        this.mStringSecond = string;
+        this.mString = first;
+        this.mInt = value;
+        this.mStringSecond = second;
     }
 
     /**
      * (String, String, int) builds type 1. Both handlers still receive String, int, String.
      */
-    public SinkStringIntTask(NERtcSinkWrapper wrapper, String overallInfo, String second, int value) {
+    public SinkStringIntTask(NERtcSinkWrapper wrapper, String first, String second, int value) {
         this.mType = 1;
         this.mSoleChild = wrapper;
-        this.mString = overallInfo;
+        this.mString = first;
         this.mStringSecond = second;
         this.mInt = value;
     }

@@ -14,25 +14,25 @@ public final class SinkStringTask implements Runnable {
     public final int mSecondInt;
 
     /**
-     * Fixes type 0. tType is stored as the first int and secondInt as the second.
+     * Fixes type 0. firstInt is stored as the first int and secondInt as the second.
      */
-    public SinkStringTask(NERtcCallbackEx sinkWrapper, String overallInfo, int tType, int secondInt) {
+    public SinkStringTask(NERtcCallbackEx sinkWrapper, String string, int firstInt, int secondInt) {
         this.mType = 0;
         this.mWrapper = sinkWrapper;
-        this.mString = overallInfo;
-        this.mInt = tType;
+        this.mString = string;
+        this.mInt = firstInt;
         this.mSecondInt = secondInt;
     }
 
     /**
      * Fixes type 1. The ints keep their order, so both handlers get (int, int, String) either way.
      */
-    public SinkStringTask(NERtcCallbackEx sinkWrapper, int firstInt, int tType, String overallInfo) {
+    public SinkStringTask(NERtcCallbackEx sinkWrapper, int firstInt, int secondInt, String string) {
         this.mType = 1;
         this.mWrapper = sinkWrapper;
         this.mInt = firstInt;
-        this.mSecondInt = tType;
-        this.mString = overallInfo;
+        this.mSecondInt = secondInt;
+        this.mString = string;
     }
 
     @Override
