@@ -87,10 +87,10 @@ public final class CallbackDispatchRunnable implements Runnable {
                 int requestCode1 = this.intArg;
                 // The exception travels inside an Intent with result code 0 (RESULT_CANCELED), so
                 // the failure reaches the caller through the normal result path.
-                Intent intent2 = new Intent()
+                Intent intent = new Intent()
                         .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                         .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", sendIntentException);
-                resultLauncher1.a(requestCode1, 0, intent2);
+                resultLauncher1.a(requestCode1, 0, intent);
                 break;
             case 7:
                 NERtcSnapshotCallbackWrapper.a((NERtcSnapshotCallbackWrapper) this.target, this.intArg, (Bitmap) this.payload);
@@ -101,10 +101,9 @@ public final class CallbackDispatchRunnable implements Runnable {
             default:
                 // Every kind above 8 lands here. Iterating a CopyOnWriteArraySet walks a snapshot,
                 // so entries added or removed during the loop neither throw nor change this pass.
-                CopyOnWriteArraySet copyOnWriteArraySet = (CopyOnWriteArraySet) this.target;
                 y1.j listenerNotifier = (y1.j) this.payload;
 
-                for (y1.l_2 listenerEntry : (CopyOnWriteArraySet<y1.l_2>) copyOnWriteArraySet) {
+                for (y1.l_2 listenerEntry : (CopyOnWriteArraySet<y1.l_2>) this.target) {
                     if (listenerEntry.d) continue;
 
                     int i = this.intArg;

@@ -11,7 +11,6 @@ import listeners.ListenerEventTask;
 import playback.PlaybackEngine;
 import playback.PlaybackEngineRef;
 import tasks.OutputEventTask;
-import text.TextConstants;
 
 /**
  * Carries an owner, a payload object and a long. mType decides the types of owner and payload.
@@ -44,7 +43,6 @@ public final class SinkVolumeTask implements Runnable {
             default:
                 {
                     PlaybackEngineRef engineRef = ((EngineListener) this.mWrapper).engineRef;
-                    String sharedText = TextConstants.SHARED_TEXT;
                     PlaybackEngine engine = engineRef.engine;
                     EventCollector eventCollector = engine.eventCollector;
                     EventInfo eventInfo = eventCollector.currentEventInfo();

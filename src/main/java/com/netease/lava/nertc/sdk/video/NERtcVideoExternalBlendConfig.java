@@ -50,6 +50,6 @@ public class NERtcVideoExternalBlendConfig
 
     public String toString()
     {
-        return (("NERtcVideoExternalBlendConfig{x=" + this.x) + ", y=" + this.y) + ", w=" + this.w + ", h=" + this.h + ", mirror=" + this.mirror + ", overlay=" + this.overlay + ", scaleMode=" + this.scaleMode + ", bgColor=" + this.bgColor + '}';
+        return "NERtcVideoExternalBlendConfig{x=" + this.x + ", y=" + this.y + ", w=" + this.w + ", h=" + this.h + ", mirror=" + this.mirror + ", overlay=" + this.overlay + ", scaleMode=" + this.scaleMode + ", bgColor=" + this.bgColor + '}';
     }
 }
