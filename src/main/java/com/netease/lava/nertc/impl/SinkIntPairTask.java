@@ -8,17 +8,17 @@ import com.netease.lava.nertc.sdk.NERtcCallbackEx;
 public final class SinkIntPairTask implements Runnable {
     public final NERtcCallbackEx mSinkWrapper;
     public final int mType;
-    public final int msg;
-    public final int what;
+    public final int mFirst;
+    public final int mSecond;
 
     /**
-     * first is stored as msg and second as what. They are passed in that order.
+     * first is stored as mFirst and second as mSecond. They are passed in that order.
      */
     public SinkIntPairTask(NERtcCallbackEx sinkWrapper, int first, int second, int type) {
         this.mType = type;
         this.mSinkWrapper = sinkWrapper;
-        this.msg = first;
-        this.what = second;
+        this.mFirst = first;
+        this.mSecond = second;
     }
 
     @Override
@@ -26,10 +26,10 @@ public final class SinkIntPairTask implements Runnable {
         // Type 0 picks the first handler, and every other value picks the second.
         switch (this.mType) {
             case 0:
-                NERtcSinkWrapper.notifyTwoIntsFirst(this.mSinkWrapper, this.msg, this.what);
+                NERtcSinkWrapper.notifyTwoIntsFirst(this.mSinkWrapper, this.mFirst, this.mSecond);
                 return;
             default:
-                NERtcSinkWrapper.notifyTwoIntsSecond(this.mSinkWrapper, this.msg, this.what);
+                NERtcSinkWrapper.notifyTwoIntsSecond(this.mSinkWrapper, this.mFirst, this.mSecond);
                 return;
         }
     }
