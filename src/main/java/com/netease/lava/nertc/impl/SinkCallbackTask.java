@@ -10,10 +10,10 @@ public final class SinkCallbackTask implements Runnable {
     public final int mType;
 
     /**
-     * tType is the selector, not a payload.
+     * type is the selector, not a payload.
      */
-    public SinkCallbackTask(NERtcCallbackEx sinkWrapper, int tType) {
-        this.mType = tType;
+    public SinkCallbackTask(NERtcCallbackEx sinkWrapper, int type) {
+        this.mType = type;
         this.mSinkWrapper = sinkWrapper;
     }
 

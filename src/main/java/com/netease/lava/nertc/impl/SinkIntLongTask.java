@@ -9,8 +9,8 @@ public final class SinkIntLongTask implements Runnable {
     public final NERtcSinkWrapper mSinkWrapper;
     public final int mType;
 
-    public SinkIntLongTask(NERtcSinkWrapper sinkWrapper, int id, long info, int tType) {
-        this.mType = tType;
+    public SinkIntLongTask(NERtcSinkWrapper sinkWrapper, int id, long info, int type) {
+        this.mType = type;
         this.mSinkWrapper = sinkWrapper;
         this.mId = id;
         this.mInfo = info;

@@ -9,10 +9,10 @@ public final class SinkIntTask implements Runnable {
     public final int mType;
 
     /**
-     * id is the payload and tType the selector.
+     * id is the payload and type the selector.
      */
-    public SinkIntTask(NERtcSinkWrapper sinkWrapper, int id, int tType) {
-        this.mType = tType;
+    public SinkIntTask(NERtcSinkWrapper sinkWrapper, int id, int type) {
+        this.mType = type;
         this.mSinkWrapper = sinkWrapper;
         this.mId = id;
     }

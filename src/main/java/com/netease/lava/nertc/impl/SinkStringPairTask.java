@@ -12,10 +12,10 @@ public final class SinkStringPairTask implements Runnable {
     public final int mType;
 
     /**
-     * channelId and role are passed in that order. tType is the selector.
+     * channelId and role are passed in that order. type is the selector.
      */
-    public SinkStringPairTask(NERtcCallbackEx sinkWrapper, String channelId, String role, int tType) {
-        this.mType = tType;
+    public SinkStringPairTask(NERtcCallbackEx sinkWrapper, String channelId, String role, int type) {
+        this.mType = type;
         this.mSink = sinkWrapper;
         this.mString = channelId;
         this.mStringSecond = role;
