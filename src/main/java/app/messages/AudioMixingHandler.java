@@ -31,7 +31,7 @@ public final class AudioMixingHandler implements BasicMessageChannel.MessageHand
         // Argument unpacking sits before the try. A message that is not a list, is empty, or holds
         // the wrong type throws out of onMessage instead of becoming an error reply.
         ArrayList<Object> args = (ArrayList<Object>) message;
-        Message141 input = (Message141)args.get(0);
+        AudioMixingOptions input = (AudioMixingOptions)args.get(0);
         try {
           // This call needs api to be an RtcEngineImpl; otherwise the ClassCastException is caught
           // and replied as an error. Its result is added as returned, not boxed into Long.

@@ -38,11 +38,11 @@ public final class MessageCodec extends StandardMessageCodec {
 				}
 			case (byte) 131:
 				{
-					return Message131.fromList((ArrayList) readValue(buffer));
+					return SubscribeSubStreamArgs.fromList((ArrayList) readValue(buffer));
 				}
 			case (byte) 132:
 				{
-					return Message132.fromList((ArrayList) readValue(buffer));
+					return JoinChannelArgs.fromList((ArrayList) readValue(buffer));
 				}
 			case (byte) 133:
 				{
@@ -50,7 +50,7 @@ public final class MessageCodec extends StandardMessageCodec {
 				}
 			case (byte) 134:
 				{
-					return Message134.fromList((ArrayList) readValue(buffer));
+					return VolumeIndicationArgs.fromList((ArrayList) readValue(buffer));
 				}
 			case (byte) 135:
 				{
@@ -62,15 +62,15 @@ public final class MessageCodec extends StandardMessageCodec {
 				}
 			case (byte) 137:
 				{
-					return Message137.fromList((ArrayList) readValue(buffer));
+					return EnableArgs.fromList((ArrayList) readValue(buffer));
 				}
 			case (byte) 138:
 				{
-					return Message138.fromList((ArrayList) readValue(buffer));
+					return PublishFallbackArgs.fromList((ArrayList) readValue(buffer));
 				}
 			case (byte) 139:
 				{
-					return Message139.fromList((ArrayList) readValue(buffer));
+					return SeiMessageArgs.fromList((ArrayList) readValue(buffer));
 				}
 			case (byte) 140:
 				{
@@ -78,7 +78,7 @@ public final class MessageCodec extends StandardMessageCodec {
 				}
 			case (byte) 141:
 				{
-					return Message141.fromList((ArrayList) readValue(buffer));
+					return AudioMixingOptions.fromList((ArrayList) readValue(buffer));
 				}
 			case (byte) 142:
 				{
@@ -353,21 +353,21 @@ public final class MessageCodec extends StandardMessageCodec {
 			stream.write(130);
 			writeValue(stream, ((RtcPacket) value).toList());
 		} else
-		if (value instanceof Message131) {
+		if (value instanceof SubscribeSubStreamArgs) {
 			stream.write(131);
-			writeValue(stream, ((Message131) value).toList());
+			writeValue(stream, ((SubscribeSubStreamArgs) value).toList());
 		} else
-		if (value instanceof Message132) {
+		if (value instanceof JoinChannelArgs) {
 			stream.write(132);
-			writeValue(stream, ((Message132) value).toList());
+			writeValue(stream, ((JoinChannelArgs) value).toList());
 		} else
 		if (value instanceof Point2) {
 			stream.write(133);
 			writeValue(stream, ((Point2) value).toList());
 		} else
-		if (value instanceof Message134) {
+		if (value instanceof VolumeIndicationArgs) {
 			stream.write(134);
-			writeValue(stream, ((Message134) value).toList());
+			writeValue(stream, ((VolumeIndicationArgs) value).toList());
 		} else
 		if (value instanceof Message135) {
 			stream.write(135);
@@ -377,25 +377,25 @@ public final class MessageCodec extends StandardMessageCodec {
 			stream.write(136);
 			writeValue(stream, ((LiveTaskArgs) value).toList());
 		} else
-		if (value instanceof Message137) {
+		if (value instanceof EnableArgs) {
 			stream.write(137);
-			writeValue(stream, ((Message137) value).toList());
+			writeValue(stream, ((EnableArgs) value).toList());
 		} else
-		if (value instanceof Message138) {
+		if (value instanceof PublishFallbackArgs) {
 			stream.write(138);
-			writeValue(stream, ((Message138) value).toList());
+			writeValue(stream, ((PublishFallbackArgs) value).toList());
 		} else
-		if (value instanceof Message139) {
+		if (value instanceof SeiMessageArgs) {
 			stream.write(139);
-			writeValue(stream, ((Message139) value).toList());
+			writeValue(stream, ((SeiMessageArgs) value).toList());
 		} else
 		if (value instanceof TextOptions) {
 			stream.write(140);
 			writeValue(stream, ((TextOptions) value).toList());
 		} else
-		if (value instanceof Message141) {
+		if (value instanceof AudioMixingOptions) {
 			stream.write(141);
-			writeValue(stream, ((Message141) value).toList());
+			writeValue(stream, ((AudioMixingOptions) value).toList());
 		} else
 		if (value instanceof ImageInfo) {
 			stream.write(142);

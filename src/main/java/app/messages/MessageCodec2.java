@@ -34,27 +34,27 @@ public final class MessageCodec2 extends StandardMessageCodec {
       case (byte) 130:
         return RtcPacket.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 131:
-        return Message131.fromList((ArrayList<Object>) readValue(buffer));
+        return SubscribeSubStreamArgs.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 132:
-        return Message132.fromList((ArrayList<Object>) readValue(buffer));
+        return JoinChannelArgs.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 133:
         return Point2.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 134:
-        return Message134.fromList((ArrayList<Object>) readValue(buffer));
+        return VolumeIndicationArgs.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 135:
         return Message135.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 136:
         return LiveTaskArgs.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 137:
-        return Message137.fromList((ArrayList<Object>) readValue(buffer));
+        return EnableArgs.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 138:
-        return Message138.fromList((ArrayList<Object>) readValue(buffer));
+        return PublishFallbackArgs.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 139:
-        return Message139.fromList((ArrayList<Object>) readValue(buffer));
+        return SeiMessageArgs.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 140:
         return TextOptions.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 141:
-        return Message141.fromList((ArrayList<Object>) readValue(buffer));
+        return AudioMixingOptions.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 142:
         return ImageInfo.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 143:
@@ -209,39 +209,39 @@ public final class MessageCodec2 extends StandardMessageCodec {
     } else if (value instanceof RtcPacket) {
       stream.write(130);
       writeValue(stream, ((RtcPacket) value).toList());
-    } else if (value instanceof Message131) {
+    } else if (value instanceof SubscribeSubStreamArgs) {
       stream.write(131);
-      writeValue(stream, ((Message131) value).toList());
-    } else if (value instanceof Message132) {
+      writeValue(stream, ((SubscribeSubStreamArgs) value).toList());
+    } else if (value instanceof JoinChannelArgs) {
       stream.write(132);
-      writeValue(stream, ((Message132) value).toList());
+      writeValue(stream, ((JoinChannelArgs) value).toList());
     } else if (value instanceof Point2) {
       stream.write(133);
       writeValue(stream, ((Point2) value).toList());
-    } else if (value instanceof Message134) {
+    } else if (value instanceof VolumeIndicationArgs) {
       stream.write(134);
-      writeValue(stream, ((Message134) value).toList());
+      writeValue(stream, ((VolumeIndicationArgs) value).toList());
     } else if (value instanceof Message135) {
       stream.write(135);
       writeValue(stream, ((Message135) value).toList());
     } else if (value instanceof LiveTaskArgs) {
       stream.write(136);
       writeValue(stream, ((LiveTaskArgs) value).toList());
-    } else if (value instanceof Message137) {
+    } else if (value instanceof EnableArgs) {
       stream.write(137);
-      writeValue(stream, ((Message137) value).toList());
-    } else if (value instanceof Message138) {
+      writeValue(stream, ((EnableArgs) value).toList());
+    } else if (value instanceof PublishFallbackArgs) {
       stream.write(138);
-      writeValue(stream, ((Message138) value).toList());
-    } else if (value instanceof Message139) {
+      writeValue(stream, ((PublishFallbackArgs) value).toList());
+    } else if (value instanceof SeiMessageArgs) {
       stream.write(139);
-      writeValue(stream, ((Message139) value).toList());
+      writeValue(stream, ((SeiMessageArgs) value).toList());
     } else if (value instanceof TextOptions) {
       stream.write(140);
       writeValue(stream, ((TextOptions) value).toList());
-    } else if (value instanceof Message141) {
+    } else if (value instanceof AudioMixingOptions) {
       stream.write(141);
-      writeValue(stream, ((Message141) value).toList());
+      writeValue(stream, ((AudioMixingOptions) value).toList());
     } else if (value instanceof ImageInfo) {
       stream.write(142);
       writeValue(stream, ((ImageInfo) value).toList());

@@ -35,7 +35,7 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         final RtcApi api = this.api;
         ArrayList<Object> wrapped = new ArrayList<Object>();
         ArrayList<Object> args = (ArrayList<Object>) message;
-        Message131 input = (Message131)args.get(0);
+        SubscribeSubStreamArgs input = (SubscribeSubStreamArgs)args.get(0);
         try {
           // uid and subscribe are unboxed here. A null field throws NullPointerException inside
           // the try and is replied as an error.
@@ -88,7 +88,7 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         final RtcApi api4 = this.api;
         ArrayList<Object> wrapped4 = new ArrayList<Object>();
         ArrayList<Object> args3 = (ArrayList<Object>) message;
-        Message132 input3 = (Message132)args3.get(0);
+        JoinChannelArgs input3 = (JoinChannelArgs)args3.get(0);
         try {
           // Calls that go through RtcEngineImpl require api to be that class; otherwise the
           // ClassCastException is caught and replied as an error. Their result is added as
@@ -141,7 +141,7 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         final RtcApi api8 = this.api;
         ArrayList<Object> wrapped8 = new ArrayList<Object>();
         ArrayList<Object> args6 = (ArrayList<Object>) message;
-        Message134 input5 = (Message134)args6.get(0);
+        VolumeIndicationArgs input5 = (VolumeIndicationArgs)args6.get(0);
         try {
           // All three fields must be set. A null one fails on unboxing inside the try and comes
           // back as an error reply.
@@ -197,7 +197,7 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         final RtcApi api12 = this.api;
         ArrayList<Object> wrapped12 = new ArrayList<Object>();
         ArrayList<Object> args10 = (ArrayList<Object>) message;
-        Message137 inputArg11 = (Message137)args10.get(0);
+        EnableArgs inputArg11 = (EnableArgs)args10.get(0);
         try {
           wrapped12.add(0,((RtcEngineImpl) api12).enableSuperResolution(inputArg11));
         } catch (Throwable exception) {
@@ -210,7 +210,7 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         final RtcApi api13 = this.api;
         ArrayList<Object> wrapped13 = new ArrayList<Object>();
         ArrayList<Object> args11 = (ArrayList<Object>) message;
-        Message137 inputArg12 = (Message137)args11.get(0);
+        EnableArgs inputArg12 = (EnableArgs)args11.get(0);
         try {
           wrapped13.add(0,((RtcEngineImpl) api13).enableLocalSubStreamAudio(inputArg12));
         } catch (Throwable exception) {
@@ -241,7 +241,7 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         final RtcApi api15 = this.api;
         ArrayList<Object> wrapped15 = new ArrayList<Object>();
         ArrayList<Object> args13 = (ArrayList<Object>) message;
-        Message138 input6 = (Message138)args13.get(0);
+        PublishFallbackArgs input6 = (PublishFallbackArgs)args13.get(0);
         try {
           wrapped15.add(0,((RtcEngineImpl) api15).setLocalPublishFallbackOption(input6));
         } catch (Throwable exception) {
@@ -316,7 +316,7 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         final RtcApi api20 = this.api;
         ArrayList<Object> wrapped20 = new ArrayList<Object>();
         ArrayList<Object> args16 = (ArrayList<Object>) message;
-        Message139 input7 = (Message139)args16.get(0);
+        SeiMessageArgs input7 = (SeiMessageArgs)args16.get(0);
         try {
           // The type goes through the same IntEnumMapper.toStreamType mapping as case 2. Unlike
           // case 2, a null type here throws inside the try instead of passing through.

@@ -42,7 +42,7 @@ public final class RtcEngineImpl implements FlutterPlugin, RtcApi, AudioMixingAp
   }
 
   /** Initialises the engine with this plug-in as its callback if that has not happened yet, then joins. */
-  public Long joinChannel(Message132 args) {
+  public Long joinChannel(JoinChannelArgs args) {
     if (!initialized) {
       initialized = NERtcEx.getInstance().init(context, this) == 0;
     }
@@ -53,16 +53,16 @@ public final class RtcEngineImpl implements FlutterPlugin, RtcApi, AudioMixingAp
     return Long.valueOf(NERtcEx.getInstance().leaveChannel());
   }
 
-  public Long enableSuperResolution(Message137 args) {
+  public Long enableSuperResolution(EnableArgs args) {
     return Long.valueOf(NERtcEx.getInstance().enableSuperResolution(args.enable.booleanValue()));
   }
 
-  public Long enableLocalSubStreamAudio(Message137 args) {
+  public Long enableLocalSubStreamAudio(EnableArgs args) {
     return Long.valueOf(NERtcEx.getInstance().enableLocalSubStreamAudio(args.enable.booleanValue()));
   }
 
   /** Keeps the option until publishLocalPublishFallbackOption hands it to the engine. */
-  public Long setLocalPublishFallbackOption(Message138 args) {
+  public Long setLocalPublishFallbackOption(PublishFallbackArgs args) {
     localPublishFallbackOption = args.option.intValue();
     return 0L;
   }
@@ -75,7 +75,7 @@ public final class RtcEngineImpl implements FlutterPlugin, RtcApi, AudioMixingAp
     return Long.valueOf(NERtcEx.getInstance().startPushStreaming());
   }
 
-  public Long startAudioMixing(Message141 args) {
+  public Long startAudioMixing(AudioMixingOptions args) {
     NERtcCreateAudioMixingOption option = new NERtcCreateAudioMixingOption();
     option.path = args.path;
     option.loopCount = args.loopCount.intValue();

@@ -72,7 +72,7 @@ public class RtcEngineImplTest {
     }
 
     private void join() {
-        Message132 room = new Message132();
+        JoinChannelArgs room = new JoinChannelArgs();
         room.token = "token";
         room.channelName = "room";
         room.uid = 7L;
@@ -105,14 +105,14 @@ public class RtcEngineImplTest {
         assertFalse(engine.videoMuted.contains(NERtcVideoStreamType.kNERtcVideoStreamTypeMain));
         // A missing stream type reaches the engine as none.
         assertEquals((long) NERtcEx.ERR_INVALID_PARAM, rtc("muteLocalVideoStream", true, null));
-        Message137 on = new Message137();
+        EnableArgs on = new EnableArgs();
         on.enable = true;
         assertEquals(0L, rtc("enableLocalSubStreamAudio", on));
         assertTrue(engine.subStreamAudio);
         assertEquals(0L, rtc("enableSuperResolution", on));
         assertTrue(engine.superResolution);
         join();
-        Message131 subscribe = new Message131();
+        SubscribeSubStreamArgs subscribe = new SubscribeSubStreamArgs();
         subscribe.uid = 9L;
         subscribe.subscribe = true;
         assertEquals(0L, rtc("subscribeRemoteSubStreamVideo", subscribe));
@@ -121,7 +121,7 @@ public class RtcEngineImplTest {
 
     @Test
     public void errorInsideCallRepliesWrappedError() {
-        Message131 noUid = new Message131();
+        SubscribeSubStreamArgs noUid = new SubscribeSubStreamArgs();
         noUid.subscribe = true;
         List<?> reply = send("RtcApi.subscribeRemoteSubStreamVideo", noUid);
         assertEquals(3, reply.size());
@@ -138,7 +138,7 @@ public class RtcEngineImplTest {
         assertEquals(200, engine.recordingVolume);
         assertEquals(50, engine.playbackVolume);
         assertEquals(30, engine.loopbackVolume);
-        Message134 indication = new Message134();
+        VolumeIndicationArgs indication = new VolumeIndicationArgs();
         indication.enable = true;
         indication.interval = 500L;
         indication.enableVad = true;
@@ -163,7 +163,7 @@ public class RtcEngineImplTest {
     @Test
     public void publishFallbackOptionIsSetThenPublished() {
         engine.localPublishFallbackOption = 0;
-        Message138 option = new Message138();
+        PublishFallbackArgs option = new PublishFallbackArgs();
         option.option = 2L;
         assertEquals(0L, rtc("setLocalPublishFallbackOption", option));
         assertEquals(0, engine.localPublishFallbackOption);
@@ -185,7 +185,7 @@ public class RtcEngineImplTest {
         assertEquals(0L, rtc("stopPushStreaming"));
         assertFalse(engine.pushStreaming);
 
-        Message139 sei = new Message139();
+        SeiMessageArgs sei = new SeiMessageArgs();
         sei.message = "hello";
         sei.type = 1L;
         assertEquals(0L, rtc("sendSEIMsg", sei));
@@ -226,7 +226,7 @@ public class RtcEngineImplTest {
 
     @Test
     public void audioMixing() throws IOException {
-        Message141 file = new Message141();
+        AudioMixingOptions file = new AudioMixingOptions();
         file.path = wav(2500);
         file.loopCount = 2L;
         assertEquals(0L, mixing("startAudioMixing", file));

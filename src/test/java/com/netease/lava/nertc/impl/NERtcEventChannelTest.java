@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import app.messages.Message132;
+import app.messages.JoinChannelArgs;
 import app.messages.PigeonCodec;
 
 import com.netease.lava.nertc.sdk.NERtcEx;
@@ -34,7 +34,7 @@ public class NERtcEventChannelTest {
         Map<String, Object> events = new HashMap<>();
         dart.setDartListener((channel, message, reply) -> events.put(channel, PigeonCodec.INSTANCE.decodeMessage(message)));
         // Dart joins a channel: the plug-in registers itself with the engine as its callback.
-        Message132 room = new Message132();
+        JoinChannelArgs room = new JoinChannelArgs();
         room.token = "token";
         room.channelName = "room";
         room.uid = 7L;

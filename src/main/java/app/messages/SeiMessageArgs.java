@@ -5,12 +5,12 @@ import java.util.ArrayList;
 /**
  * Tag 139: an SEI message and the index of the video stream type it goes with.
  */
-public final class Message139 {
+public final class SeiMessageArgs {
     public String message;
     public Long type;
 
-    public static Message139 fromList(ArrayList value) {
-        Message139 object = new Message139();
+    public static SeiMessageArgs fromList(ArrayList value) {
+        SeiMessageArgs object = new SeiMessageArgs();
         object.message = (String) value.get(0);
         Object type = value.get(1);
         object.type = (type == null) ? null : ((type instanceof Integer) ? (Integer) type : (Long) type);

@@ -5,11 +5,11 @@ import java.util.ArrayList;
 /**
  * Tag 137: a switch for an engine feature.
  */
-public final class Message137 {
+public final class EnableArgs {
     public Boolean enable;
 
-    public static Message137 fromList(ArrayList value) {
-        Message137 object = new Message137();
+    public static EnableArgs fromList(ArrayList value) {
+        EnableArgs object = new EnableArgs();
         object.enable = (Boolean) value.get(0);
         return object;
     }

@@ -5,12 +5,12 @@ import java.util.ArrayList;
 /**
  * Tag 131: the remote user whose sub-stream video is subscribed to or dropped.
  */
-public final class Message131 {
+public final class SubscribeSubStreamArgs {
     public Long uid;
     public Boolean subscribe;
 
-    public static Message131 fromList(ArrayList value) {
-        Message131 object = new Message131();
+    public static SubscribeSubStreamArgs fromList(ArrayList value) {
+        SubscribeSubStreamArgs object = new SubscribeSubStreamArgs();
         Object uid = value.get(0);
         object.uid = (uid == null) ? null : ((uid instanceof Integer) ? (Integer) uid : (Long) uid);
         object.subscribe = (Boolean) value.get(1);

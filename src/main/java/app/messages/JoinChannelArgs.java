@@ -5,13 +5,13 @@ import java.util.ArrayList;
 /**
  * Tag 132: the channel to join, with its token and the local user's id.
  */
-public final class Message132 {
+public final class JoinChannelArgs {
     public String token;
     public String channelName;
     public Long uid;
 
-    public static Message132 fromList(ArrayList value) {
-        Message132 object = new Message132();
+    public static JoinChannelArgs fromList(ArrayList value) {
+        JoinChannelArgs object = new JoinChannelArgs();
         object.token = (String) value.get(0);
         object.channelName = (String) value.get(1);
         Object uid = value.get(2);

@@ -5,12 +5,12 @@ import java.util.ArrayList;
 /**
  * Tag 141: the audio file to mix and how many times to play it.
  */
-public final class Message141 {
+public final class AudioMixingOptions {
     public String path;
     public Long loopCount;
 
-    public static Message141 fromList(ArrayList value) {
-        Message141 object = new Message141();
+    public static AudioMixingOptions fromList(ArrayList value) {
+        AudioMixingOptions object = new AudioMixingOptions();
         object.path = (String) value.get(0);
         Object loopCount = value.get(1);
         object.loopCount = (loopCount == null) ? null : ((loopCount instanceof Integer) ? (Integer) loopCount : (Long) loopCount);

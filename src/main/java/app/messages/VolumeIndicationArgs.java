@@ -5,13 +5,13 @@ import java.util.ArrayList;
 /**
  * Tag 134: speaker volume indication switch, its interval in milliseconds and voice detection.
  */
-public final class Message134 {
+public final class VolumeIndicationArgs {
     public Boolean enable;
     public Long interval;
     public Boolean enableVad;
 
-    public static Message134 fromList(ArrayList value) {
-        Message134 object = new Message134();
+    public static VolumeIndicationArgs fromList(ArrayList value) {
+        VolumeIndicationArgs object = new VolumeIndicationArgs();
         object.enable = (Boolean) value.get(0);
         Object interval = value.get(1);
         object.interval = (interval == null) ? null : ((interval instanceof Integer) ? (Integer) interval : (Long) interval);

@@ -5,11 +5,11 @@ import java.util.ArrayList;
 /**
  * Tag 138: the local publish fallback option.
  */
-public final class Message138 {
+public final class PublishFallbackArgs {
     public Long option;
 
-    public static Message138 fromList(ArrayList value) {
-        Message138 object = new Message138();
+    public static PublishFallbackArgs fromList(ArrayList value) {
+        PublishFallbackArgs object = new PublishFallbackArgs();
         Object option = value.get(0);
         object.option = (option == null) ? null : ((option instanceof Integer) ? (Integer) option : (Long) option);
         return object;
