@@ -3,7 +3,7 @@ package app.messages;
 import java.util.ArrayList;
 
 import errors.ChannelEventArg;
-import enums.ProgressCallbackStub;
+import enums.IntEnum;
 
 public final class WatermarkOptions {
     public int watermarkType;
@@ -19,7 +19,7 @@ public final class WatermarkOptions {
         WatermarkOptions object = new WatermarkOptions();
         Object watermarkType = value.get(0);
         // 0 marks a missing watermark type
-        object.watermarkType = (watermarkType == null) ? 0 : ProgressCallbackStub.values(3)[(int) watermarkType];
+        object.watermarkType = (watermarkType == null) ? 0 : IntEnum.values(3)[(int) watermarkType];
         if (object.watermarkType == 0) {
             ChannelEventArg.fail("Nonnull field \"WatermarkType\" is null.");
             return null;
@@ -38,7 +38,7 @@ public final class WatermarkOptions {
     public final ArrayList toList() {
         ArrayList value = new ArrayList(4);
         // A type of 0 is sent as null, which fromList reads back as missing.
-        value.add((watermarkType == 0) ? null : ProgressCallbackStub.ordinal(watermarkType));
+        value.add((watermarkType == 0) ? null : IntEnum.ordinal(watermarkType));
         value.add((text == null) ? null : text.toList());
         value.add((image == null) ? null : image.toList());
         value.add((layout == null) ? null : layout.toList());
