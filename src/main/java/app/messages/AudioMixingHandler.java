@@ -42,7 +42,6 @@ public final class AudioMixingHandler implements BasicMessageChannel.MessageHand
         reply.reply(wrapped);
         break;
       case 1: 
-        final AudioMixingApi api1 = this.api;
         ArrayList<Object> wrapped1 = new ArrayList<Object>();
         try {
           // Int results from the engine are widened to Long, so every numeric reply has the same
@@ -54,7 +53,6 @@ public final class AudioMixingHandler implements BasicMessageChannel.MessageHand
         reply.reply(wrapped1);
         break;
       case 2: 
-        final AudioMixingApi api2 = this.api;
         ArrayList<Object> wrapped2 = new ArrayList<Object>();
         try {
           wrapped2.add(0,Long.valueOf(NERtcEx.getInstance().getAudioMixingDuration()));
@@ -64,7 +62,6 @@ public final class AudioMixingHandler implements BasicMessageChannel.MessageHand
         reply.reply(wrapped2);
         break;
       case 3: 
-        final AudioMixingApi api3 = this.api;
         ArrayList<Object> wrapped3 = new ArrayList<Object>();
         try {
           wrapped3.add(0,Long.valueOf(NERtcEx.getInstance().getAudioMixingCurrentPosition()));
@@ -74,7 +71,6 @@ public final class AudioMixingHandler implements BasicMessageChannel.MessageHand
         reply.reply(wrapped3);
         break;
       case 4: 
-        final AudioMixingApi api4 = this.api;
         ArrayList<Object> wrapped4 = new ArrayList<Object>();
         ArrayList<Object> args1 = (ArrayList<Object>) message;
         // Accepted as any Number, so both Integer and Long from the channel work. A null argument
@@ -88,7 +84,6 @@ public final class AudioMixingHandler implements BasicMessageChannel.MessageHand
         reply.reply(wrapped4);
         break;
       case 5: 
-        final AudioMixingApi api5 = this.api;
         ArrayList<Object> wrapped5 = new ArrayList<Object>();
         ArrayList<Object> args2 = (ArrayList<Object>) message;
         // intValue() keeps only the low 32 bits, so a Long outside int range is passed on
@@ -102,7 +97,6 @@ public final class AudioMixingHandler implements BasicMessageChannel.MessageHand
         reply.reply(wrapped5);
         break;
       case 6: 
-        final AudioMixingApi api6 = this.api;
         ArrayList<Object> wrapped6 = new ArrayList<Object>();
         try {
           wrapped6.add(0,Long.valueOf(NERtcEx.getInstance().getAudioMixingPitch()));
@@ -112,7 +106,6 @@ public final class AudioMixingHandler implements BasicMessageChannel.MessageHand
         reply.reply(wrapped6);
         break;
       case 7: 
-        final AudioMixingApi api7 = this.api;
         ArrayList<Object> wrapped7 = new ArrayList<Object>();
         try {
           wrapped7.add(0,Long.valueOf(NERtcEx.getInstance().stopAudioMixing()));
@@ -122,7 +115,6 @@ public final class AudioMixingHandler implements BasicMessageChannel.MessageHand
         reply.reply(wrapped7);
         break;
       case 8: 
-        final AudioMixingApi api8 = this.api;
         ArrayList<Object> wrapped8 = new ArrayList<Object>();
         try {
           wrapped8.add(0,Long.valueOf(NERtcEx.getInstance().pauseAudioMixing()));
@@ -132,7 +124,6 @@ public final class AudioMixingHandler implements BasicMessageChannel.MessageHand
         reply.reply(wrapped8);
         break;
       case 9: 
-        final AudioMixingApi api9 = this.api;
         ArrayList<Object> wrapped9 = new ArrayList<Object>();
         try {
           wrapped9.add(0,Long.valueOf(NERtcEx.getInstance().resumeAudioMixing()));
@@ -142,7 +133,6 @@ public final class AudioMixingHandler implements BasicMessageChannel.MessageHand
         reply.reply(wrapped9);
         break;
       case 10: 
-        final AudioMixingApi api10 = this.api;
         ArrayList<Object> wrapped10 = new ArrayList<Object>();
         ArrayList<Object> args3 = (ArrayList<Object>) message;
         Number inputVolumeArg = (Number)args3.get(0);
@@ -154,7 +144,6 @@ public final class AudioMixingHandler implements BasicMessageChannel.MessageHand
         reply.reply(wrapped10);
         break;
       case 11: 
-        final AudioMixingApi api11 = this.api;
         ArrayList<Object> wrapped11 = new ArrayList<Object>();
         try {
           wrapped11.add(0,Long.valueOf(NERtcEx.getInstance().getAudioMixingSendVolume()));
@@ -164,7 +153,6 @@ public final class AudioMixingHandler implements BasicMessageChannel.MessageHand
         reply.reply(wrapped11);
         break;
       default :
-      final AudioMixingApi api12 = this.api;
       ArrayList<Object> wrapped12 = new ArrayList<Object>();
       ArrayList<Object> args4 = (ArrayList<Object>) message;
       Number inputVolumeArg1 = (Number)args4.get(0);

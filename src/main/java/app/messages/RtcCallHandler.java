@@ -32,7 +32,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
     // onMessage and no reply is sent.
     switch(caseId){
       case 0 :
-        final RtcApi api = this.api;
         ArrayList<Object> wrapped = new ArrayList<Object>();
         ArrayList<Object> args = (ArrayList<Object>) message;
         SubscribeSubStreamArgs input = (SubscribeSubStreamArgs)args.get(0);
@@ -46,7 +45,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         reply.reply(wrapped);
         break;
       case 1 :
-        final RtcApi api1 = this.api;
         ArrayList<Object> wrapped1 = new ArrayList<Object>();
         ArrayList<Object> args1 = (ArrayList<Object>) message;
         Boolean input1 = (Boolean)args1.get(0);
@@ -58,7 +56,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         reply.reply(wrapped1);
         break;
       case 2 :
-        final RtcApi api2 = this.api;
         ArrayList<Object> wrapped2 = new ArrayList<Object>();
         ArrayList<Object> args2 = (ArrayList<Object>) message;
         Boolean input2 = (Boolean)args2.get(0);
@@ -74,7 +71,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         break;
       case 3 : 
 
-        final RtcApi api3 = this.api;
         ArrayList<Object> wrapped3 = new ArrayList<Object>();
         try {
           wrapped3.add(0,Long.valueOf(NERtcEx.getInstance().startAudioDump()));
@@ -114,7 +110,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         break;
       case 6 : 
 
-        final RtcApi api6 = this.api;
         ArrayList<Object> wrapped6 = new ArrayList<Object>();
         ArrayList<Object> args5 = (ArrayList<Object>) message;
         Number dumpTypeArg = (Number)args5.get(0);
@@ -127,7 +122,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         reply.reply(wrapped6);
         break;
       case 7 : 
-        final RtcApi api7 = this.api;
         ArrayList<Object> wrapped7 = new ArrayList<Object>();
         try {
           wrapped7.add(0,Long.valueOf(NERtcEx.getInstance().stopAudioDump()));
@@ -138,7 +132,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         break;
       case 8 : 
 
-        final RtcApi api8 = this.api;
         ArrayList<Object> wrapped8 = new ArrayList<Object>();
         ArrayList<Object> args6 = (ArrayList<Object>) message;
         VolumeIndicationArgs input5 = (VolumeIndicationArgs)args6.get(0);
@@ -153,7 +146,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         break;
       case 9 : 
 
-        final RtcApi api9 = this.api;
         ArrayList<Object> wrapped9 = new ArrayList<Object>();
         ArrayList<Object> args7 = (ArrayList<Object>) message;
         Number volumeArg = (Number)args7.get(0);
@@ -168,7 +160,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         break;
       case 10 : 
 
-        final RtcApi api10 = this.api;
         ArrayList<Object> wrapped10 = new ArrayList<Object>();
         ArrayList<Object> args8 = (ArrayList<Object>) message;
         Number volumeArg1 = (Number)args8.get(0);
@@ -181,7 +172,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         break;
       case 11 : 
 
-        final RtcApi api11 = this.api;
         ArrayList<Object> wrapped11 = new ArrayList<Object>();
         ArrayList<Object> args9 = (ArrayList<Object>) message;
         Number volumeArg2 = (Number)args9.get(0);
@@ -251,7 +241,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         break;
       case 16 : 
 
-        final RtcApi api16 = this.api;
         ArrayList<Object> wrapped16 = new ArrayList<Object>();
         ArrayList<Object> args14 = (ArrayList<Object>) message;
         // A null role throws on intValue() inside the try and is replied as an error rather than
@@ -280,7 +269,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         break;
       case 18 : 
 
-        final RtcApi api18 = this.api;
         ArrayList<Object> wrapped18 = new ArrayList<Object>();
         try {
           wrapped18.add(0, Long.valueOf(NERtcEx.getInstance().getConnectionState()));
@@ -313,7 +301,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         break;
       case 20 : 
 
-        final RtcApi api20 = this.api;
         ArrayList<Object> wrapped20 = new ArrayList<Object>();
         ArrayList<Object> args16 = (ArrayList<Object>) message;
         SeiMessageArgs input7 = (SeiMessageArgs)args16.get(0);
@@ -342,7 +329,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
 
       case 22 : 
 
-        final RtcApi api22 = this.api;
         ArrayList<Object> wrapped22 = new ArrayList<Object>();
         ArrayList<Object> args18 = (ArrayList<Object>) message;
         Number inputArg19 = (Number)args18.get(0);
@@ -356,7 +342,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
 
       case 23 : 
 
-        final RtcApi api23 = this.api;
         ArrayList<Object> wrapped23 = new ArrayList<Object>();
         ArrayList<Object> args19 = (ArrayList<Object>) message;
         Number inputArg20 = (Number)args19.get(0);
@@ -370,7 +355,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
 
       case 24 : 
 
-        final RtcApi api24 = this.api;
         ArrayList<Object> wrapped24 = new ArrayList<Object>();
         ArrayList<Object> args20 = (ArrayList<Object>) message;
         // The cast is to Double, not Number, so a pitch sent as an integer fails this cast before
@@ -387,7 +371,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
 
       case 25 : 
 
-        final RtcApi api25 = this.api;
         ArrayList<Object> wrapped25 = new ArrayList<Object>();
         ArrayList<Object> args21 = (ArrayList<Object>) message;
         EqualizationArgs localVoiceEqualization = (EqualizationArgs)args21.get(0);
@@ -405,7 +388,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
 
       // Reached for case 26 and above, and for negative caseId values.
       default:
-        final RtcApi api28 = this.api;
         ArrayList<Object> wrapped28 = new ArrayList<Object>();
         try {
           wrapped28.add(0,Long.valueOf(NERtcEx.getInstance().stopPushStreaming()));
