@@ -16,7 +16,7 @@ public final class CaptureEvent {
 
 	public Long action;
 
-	public Message160 captureRect;
+	public CaptureRect captureRect;
 
 	public Long level;
 
@@ -28,7 +28,7 @@ public final class CaptureEvent {
 		pigeonResult.add(sourceId);
 		pigeonResult.add(status);
 		pigeonResult.add(action);
-		// captureRect goes out as its own field list rather than as a Message160, so it carries no
+		// captureRect goes out as its own field list rather than as a CaptureRect, so it carries no
 		// tag of its own. fromList rebuilds it below.
 		pigeonResult.add((captureRect == null) ? null : captureRect.toList());
 		pigeonResult.add(level);
@@ -70,8 +70,8 @@ public final class CaptureEvent {
 		}
 		pigeonResult.action = actionValue;
 		Object captureRect = list.get(4);
-		// Also fails if Message160.fromList itself returns null for the nested list.
-		Message160 captureRectValue = (captureRect == null) ? null : Message160.fromList((ArrayList) captureRect);
+		// Also fails if CaptureRect.fromList itself returns null for the nested list.
+		CaptureRect captureRectValue = (captureRect == null) ? null : CaptureRect.fromList((ArrayList) captureRect);
 		if (captureRectValue == null) {
 			ChannelEventArg.fail("Nonnull field \"captureRect\" is null.");
 			return null;

@@ -154,7 +154,7 @@ public final class MessageCodec extends StandardMessageCodec {
 				}
 			case (byte) 160:
 				{
-					return Message160.fromList((ArrayList) readValue(buffer));
+					return CaptureRect.fromList((ArrayList) readValue(buffer));
 				}
 			case (byte) 161:
 				{
@@ -469,9 +469,9 @@ public final class MessageCodec extends StandardMessageCodec {
 			stream.write(159);
 			writeValue(stream, ((Message159) value).toList());
 		} else
-		if (value instanceof Message160) {
+		if (value instanceof CaptureRect) {
 			stream.write(160);
-			writeValue(stream, ((Message160) value).toList());
+			writeValue(stream, ((CaptureRect) value).toList());
 		} else
 		if (value instanceof Message161) {
 			stream.write(161);

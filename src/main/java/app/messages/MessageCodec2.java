@@ -92,7 +92,7 @@ public final class MessageCodec2 extends StandardMessageCodec {
       case (byte) 159:
         return Message159.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 160:
-        return Message160.fromList((ArrayList<Object>) readValue(buffer));
+        return CaptureRect.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 161:
         return Message161.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 162:
@@ -296,9 +296,9 @@ public final class MessageCodec2 extends StandardMessageCodec {
     } else if (value instanceof Message159) {
       stream.write(159);
       writeValue(stream, ((Message159) value).toList());
-    } else if (value instanceof Message160) {
+    } else if (value instanceof CaptureRect) {
       stream.write(160);
-      writeValue(stream, ((Message160) value).toList());
+      writeValue(stream, ((CaptureRect) value).toList());
     } else if (value instanceof Message161) {
       stream.write(161);
       writeValue(stream, ((Message161) value).toList());

@@ -124,7 +124,7 @@ public final class PigeonCodec extends StandardMessageCodec {
                 return Message159.fromList((ArrayList) readValue(buffer));
 
             case (byte) 160:
-                return Message160.fromList((ArrayList) readValue(buffer));
+                return CaptureRect.fromList((ArrayList) readValue(buffer));
 
             case (byte) 161:
                 return Message161.fromList((ArrayList) readValue(buffer));
@@ -369,9 +369,9 @@ public final class PigeonCodec extends StandardMessageCodec {
         } else if (value instanceof Message159) {
             stream.write(159);
             writeValue(stream, ((Message159) value).toList());
-        } else if (value instanceof Message160) {
+        } else if (value instanceof CaptureRect) {
             stream.write(160);
-            writeValue(stream, ((Message160) value).toList());
+            writeValue(stream, ((CaptureRect) value).toList());
         } else if (value instanceof Message161) {
             stream.write(161);
             writeValue(stream, ((Message161) value).toList());
