@@ -318,11 +318,11 @@ public final class MessageCodec extends StandardMessageCodec {
 				}
 			case (byte) 201:
 				{
-					return Message201.fromList((ArrayList) readValue(buffer));
+					return WatermarkImage.fromList((ArrayList) readValue(buffer));
 				}
 			case (byte) 202:
 				{
-					return Message202.fromList((ArrayList) readValue(buffer));
+					return WatermarkLayout.fromList((ArrayList) readValue(buffer));
 				}
 			case (byte) 203:
 				{
@@ -638,13 +638,13 @@ public final class MessageCodec extends StandardMessageCodec {
 			stream.write(200);
 			writeValue(stream, ((ConfigOptions) value).toList());
 		} else
-		if (value instanceof Message201) {
+		if (value instanceof WatermarkImage) {
 			stream.write(201);
-			writeValue(stream, ((Message201) value).toList());
+			writeValue(stream, ((WatermarkImage) value).toList());
 		} else
-		if (value instanceof Message202) {
+		if (value instanceof WatermarkLayout) {
 			stream.write(202);
-			writeValue(stream, ((Message202) value).toList());
+			writeValue(stream, ((WatermarkLayout) value).toList());
 		} else
 		if (value instanceof Message203) {
 			stream.write(203);

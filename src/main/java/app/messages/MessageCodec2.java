@@ -174,9 +174,9 @@ public final class MessageCodec2 extends StandardMessageCodec {
       case (byte) 200:
         return ConfigOptions.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 201:
-        return Message201.fromList((ArrayList<Object>) readValue(buffer));
+        return WatermarkImage.fromList((ArrayList<Object>) readValue(buffer));
       case (byte) 202:
-        return Message202.fromList((ArrayList<Object>) readValue(buffer));
+        return WatermarkLayout.fromList((ArrayList<Object>) readValue(buffer));
       // 203 is the highest tag in use. A new class needs the next free tag in both this switch and
       // writeValue, and the tag must fit in one byte, so at most 255.
       case (byte) 203:
@@ -425,12 +425,12 @@ public final class MessageCodec2 extends StandardMessageCodec {
     } else if (value instanceof ConfigOptions) {
       stream.write(200);
       writeValue(stream, ((ConfigOptions) value).toList());
-    } else if (value instanceof Message201) {
+    } else if (value instanceof WatermarkImage) {
       stream.write(201);
-      writeValue(stream, ((Message201) value).toList());
-    } else if (value instanceof Message202) {
+      writeValue(stream, ((WatermarkImage) value).toList());
+    } else if (value instanceof WatermarkLayout) {
       stream.write(202);
-      writeValue(stream, ((Message202) value).toList());
+      writeValue(stream, ((WatermarkLayout) value).toList());
     } else if (value instanceof Message203) {
       stream.write(203);
       writeValue(stream, ((Message203) value).toList());

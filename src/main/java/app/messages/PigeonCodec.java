@@ -246,15 +246,15 @@ public final class PigeonCodec extends StandardMessageCodec {
                 return WatermarkOptions.fromList((ArrayList) readValue(buffer));
 
             case (byte) 200:
-                // ConfigOptions, Message201 and Message202 have their own tags for top-level use.
-                // Inside WatermarkOptions they travel as untagged nested lists.
+                // ConfigOptions, WatermarkImage and WatermarkLayout have their own tags for
+                // top-level use. Inside WatermarkOptions they travel as untagged nested lists.
                 return ConfigOptions.fromList((ArrayList) readValue(buffer));
 
             case (byte) 201:
-                return Message201.fromList((ArrayList) readValue(buffer));
+                return WatermarkImage.fromList((ArrayList) readValue(buffer));
 
             case (byte) 202:
-                return Message202.fromList((ArrayList) readValue(buffer));
+                return WatermarkLayout.fromList((ArrayList) readValue(buffer));
 
             case (byte) 203:
                 return Message203.fromList((ArrayList) readValue(buffer));
@@ -498,12 +498,12 @@ public final class PigeonCodec extends StandardMessageCodec {
         } else if (value instanceof ConfigOptions) {
             stream.write(200);
             writeValue(stream, ((ConfigOptions) value).toList());
-        } else if (value instanceof Message201) {
+        } else if (value instanceof WatermarkImage) {
             stream.write(201);
-            writeValue(stream, ((Message201) value).toList());
-        } else if (value instanceof Message202) {
+            writeValue(stream, ((WatermarkImage) value).toList());
+        } else if (value instanceof WatermarkLayout) {
             stream.write(202);
-            writeValue(stream, ((Message202) value).toList());
+            writeValue(stream, ((WatermarkLayout) value).toList());
         } else if (value instanceof Message203) {
             stream.write(203);
             writeValue(stream, ((Message203) value).toList());

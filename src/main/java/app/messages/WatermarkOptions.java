@@ -8,8 +8,8 @@ import enums.IntEnum;
 public final class WatermarkOptions {
     public int watermarkType;
     public ConfigOptions text;
-    public Message201 image;
-    public Message202 layout;
+    public WatermarkImage image;
+    public WatermarkLayout layout;
 
     /**
      * The check runs on the mapped type, not the raw wire value, so an entry that maps to 0 is
@@ -29,9 +29,9 @@ public final class WatermarkOptions {
         Object text = value.get(1);
         object.text = (text == null) ? null : ConfigOptions.fromList((ArrayList) text);
         Object image = value.get(2);
-        object.image = (image == null) ? null : Message201.fromList((ArrayList) image);
+        object.image = (image == null) ? null : WatermarkImage.fromList((ArrayList) image);
         Object layout = value.get(3);
-        object.layout = (layout == null) ? null : Message202.fromList((ArrayList) layout);
+        object.layout = (layout == null) ? null : WatermarkLayout.fromList((ArrayList) layout);
         return object;
     }
 
