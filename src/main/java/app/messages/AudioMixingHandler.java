@@ -17,7 +17,7 @@ public final class AudioMixingHandler implements BasicMessageChannel.MessageHand
    * caseId picks the call for the handler's lifetime. Any value outside 0 to 11 runs the default
    * branch, which sets playback volume.
    */
-  public AudioMixingHandler(AudioMixingApi api,int i) { this.caseId = i; this.api = api; }
+  public AudioMixingHandler(AudioMixingApi api,int caseId) { this.caseId = caseId; this.api = api; }
 
   @Override
   @SuppressWarnings({"unchecked", "rawtypes"})

@@ -12,10 +12,10 @@ public final class SendTask implements Runnable {
    * The payload list is stored as given, not copied, so changes made before run executes are what
    * gets sent.
    */
-  public SendTask(HostChannel host, ArrayList arrayList, int i) {
-    this.kind = i;
+  public SendTask(HostChannel host, ArrayList payload, int kind) {
+    this.kind = kind;
     this.host = host;
-    this.payload = arrayList;
+    this.payload = payload;
   }
 
   @Override
