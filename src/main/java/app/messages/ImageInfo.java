@@ -54,10 +54,10 @@ public final class ImageInfo {
      */
     public static ImageInfo fromList(ArrayList list) {
         ImageInfo imageInfo = new ImageInfo();
-        imageInfo.setUid((Long) (list.get(0) == null ? null : ((list.get(0) instanceof Integer) ? (Integer) list.get(0) : (long) list.get(0))));
-        imageInfo.setWidth((Long) (list.get(1) == null ? null : ((list.get(1) instanceof Integer) ? (Integer) list.get(1) : (long) list.get(1))));
-        imageInfo.setHeight((Long) (list.get(2) == null ? null : ((list.get(2) instanceof Integer) ? (Integer) list.get(2) : (long) list.get(2))));
-        imageInfo.depth = (Long) (list.get(3) == null ? null : ((list.get(3) instanceof Integer) ? (Integer) list.get(3) : (long) list.get(3)));
+        imageInfo.setUid(list.get(0) == null ? null : ((list.get(0) instanceof Integer) ? (Integer) list.get(0) : (long) list.get(0)));
+        imageInfo.setWidth(list.get(1) == null ? null : ((list.get(1) instanceof Integer) ? (Integer) list.get(1) : (long) list.get(1)));
+        imageInfo.setHeight(list.get(2) == null ? null : ((list.get(2) instanceof Integer) ? (Integer) list.get(2) : (long) list.get(2)));
+        imageInfo.depth = list.get(3) == null ? null : ((list.get(3) instanceof Integer) ? (Integer) list.get(3) : (long) list.get(3));
         return imageInfo;
     }
 }
