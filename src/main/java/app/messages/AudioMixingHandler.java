@@ -75,9 +75,9 @@ public final class AudioMixingHandler implements BasicMessageChannel.MessageHand
         ArrayList<Object> args1 = (ArrayList<Object>) message;
         // Accepted as any Number, so both Integer and Long from the channel work. A null argument
         // throws inside the try and becomes an error reply.
-        Number inputpositionMsArg = (Number)args1.get(0);
+        Number positionMsArg = (Number)args1.get(0);
         try {
-          wrapped4.add(0,Long.valueOf(NERtcEx.getInstance().setAudioMixingPosition(inputpositionMsArg.longValue())));
+          wrapped4.add(0,Long.valueOf(NERtcEx.getInstance().setAudioMixingPosition(positionMsArg.longValue())));
         } catch (Throwable exception) {
           wrapped4 = ErrorMapper.wrapError(exception);
         }
@@ -88,9 +88,9 @@ public final class AudioMixingHandler implements BasicMessageChannel.MessageHand
         ArrayList<Object> args2 = (ArrayList<Object>) message;
         // intValue() keeps only the low 32 bits, so a Long outside int range is passed on
         // truncated.
-        Number inputpitchArg = (Number)args2.get(0);
+        Number pitchArg = (Number)args2.get(0);
         try {
-          wrapped5.add(0,Long.valueOf(NERtcEx.getInstance().setAudioMixingPitch(inputpitchArg.intValue())));
+          wrapped5.add(0,Long.valueOf(NERtcEx.getInstance().setAudioMixingPitch(pitchArg.intValue())));
         } catch (Throwable exception) {
           wrapped5 = ErrorMapper.wrapError(exception);
         }

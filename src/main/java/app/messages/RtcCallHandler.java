@@ -245,10 +245,10 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         ArrayList<Object> args14 = (ArrayList<Object>) message;
         // A null role throws on intValue() inside the try and is replied as an error rather than
         // mapped to 0.
-        Number inputArg15 = (Number)args14.get(0);
+        Number roleArg = (Number)args14.get(0);
         try {
           // Any role other than 1 falls back to 0
-          wrapped16.add(0,Long.valueOf(NERtcEx.getInstance().setClientRole(inputArg15.intValue() != 1 ? 0 : 1)));
+          wrapped16.add(0,Long.valueOf(NERtcEx.getInstance().setClientRole(roleArg.intValue() != 1 ? 0 : 1)));
         } catch (Throwable exception) {
           wrapped16 = ErrorMapper.wrapError(exception);
         }
@@ -318,9 +318,9 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         final RtcApi api21 = this.api;
         ArrayList<Object> wrapped21 = new ArrayList<Object>();
         ArrayList<Object> args17 = (ArrayList<Object>) message;
-        Transform userArg = (Transform)args17.get(0);
+        Transform transformArg = (Transform)args17.get(0);
         try {
-          wrapped21.add(0,((RtcEngineImpl) api21).startPushStreaming(userArg));
+          wrapped21.add(0,((RtcEngineImpl) api21).startPushStreaming(transformArg));
         } catch (Throwable exception) {
           wrapped21 = ErrorMapper.wrapError(exception);
         }
@@ -331,9 +331,9 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
 
         ArrayList<Object> wrapped22 = new ArrayList<Object>();
         ArrayList<Object> args18 = (ArrayList<Object>) message;
-        Number inputArg19 = (Number)args18.get(0);
+        Number effectPresetArg = (Number)args18.get(0);
         try {
-          wrapped22.add(0,Long.valueOf(NERtcEx.getInstance().setAudioEffectPreset(inputArg19.intValue())));
+          wrapped22.add(0,Long.valueOf(NERtcEx.getInstance().setAudioEffectPreset(effectPresetArg.intValue())));
         } catch (Throwable exception) {
           wrapped22 = ErrorMapper.wrapError(exception);
         }
@@ -344,9 +344,9 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
 
         ArrayList<Object> wrapped23 = new ArrayList<Object>();
         ArrayList<Object> args19 = (ArrayList<Object>) message;
-        Number inputArg20 = (Number)args19.get(0);
+        Number beautifierPresetArg = (Number)args19.get(0);
         try {
-          wrapped23.add(0, Long.valueOf(NERtcEx.getInstance().setVoiceBeautifierPreset(inputArg20.intValue())));
+          wrapped23.add(0, Long.valueOf(NERtcEx.getInstance().setVoiceBeautifierPreset(beautifierPresetArg.intValue())));
         } catch (Throwable exception) {
           wrapped23 = ErrorMapper.wrapError(exception);
         }
@@ -359,9 +359,9 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         ArrayList<Object> args20 = (ArrayList<Object>) message;
         // The cast is to Double, not Number, so a pitch sent as an integer fails this cast before
         // the try and no reply is sent.
-        Double usrArg21 = (Double)args20.get(0);
+        Double pitchArg = (Double)args20.get(0);
         try {
-          wrapped24.add(0,Long.valueOf(NERtcEx.getInstance().setLocalVoicePitch(usrArg21.doubleValue())));
+          wrapped24.add(0,Long.valueOf(NERtcEx.getInstance().setLocalVoicePitch(pitchArg.doubleValue())));
         } catch (Throwable exception) {
           wrapped24 = ErrorMapper.wrapError(exception);
         }
