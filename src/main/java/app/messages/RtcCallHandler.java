@@ -32,10 +32,9 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
     // onMessage and no reply is sent.
     switch(caseId){
       case 0 :
-        final RtcApi api = this.api;
         ArrayList<Object> wrapped = new ArrayList<Object>();
         ArrayList<Object> args = (ArrayList<Object>) message;
-        Message131 input = (Message131)args.get(0);
+        SubscribeSubStreamArgs input = (SubscribeSubStreamArgs)args.get(0);
         try {
           // uid and subscribe are unboxed here. A null field throws NullPointerException inside
           // the try and is replied as an error.
@@ -46,7 +45,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         reply.reply(wrapped);
         break;
       case 1 :
-        final RtcApi api1 = this.api;
         ArrayList<Object> wrapped1 = new ArrayList<Object>();
         ArrayList<Object> args1 = (ArrayList<Object>) message;
         Boolean input1 = (Boolean)args1.get(0);
@@ -58,7 +56,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         reply.reply(wrapped1);
         break;
       case 2 :
-        final RtcApi api2 = this.api;
         ArrayList<Object> wrapped2 = new ArrayList<Object>();
         ArrayList<Object> args2 = (ArrayList<Object>) message;
         Boolean input2 = (Boolean)args2.get(0);
@@ -74,7 +71,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         break;
       case 3 : 
 
-        final RtcApi api3 = this.api;
         ArrayList<Object> wrapped3 = new ArrayList<Object>();
         try {
           wrapped3.add(0,Long.valueOf(NERtcEx.getInstance().startAudioDump()));
@@ -88,7 +84,7 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         final RtcApi api4 = this.api;
         ArrayList<Object> wrapped4 = new ArrayList<Object>();
         ArrayList<Object> args3 = (ArrayList<Object>) message;
-        Message132 input3 = (Message132)args3.get(0);
+        JoinChannelArgs input3 = (JoinChannelArgs)args3.get(0);
         try {
           // Calls that go through RtcEngineImpl require api to be that class; otherwise the
           // ClassCastException is caught and replied as an error. Their result is added as
@@ -114,7 +110,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         break;
       case 6 : 
 
-        final RtcApi api6 = this.api;
         ArrayList<Object> wrapped6 = new ArrayList<Object>();
         ArrayList<Object> args5 = (ArrayList<Object>) message;
         Number dumpTypeArg = (Number)args5.get(0);
@@ -127,7 +122,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         reply.reply(wrapped6);
         break;
       case 7 : 
-        final RtcApi api7 = this.api;
         ArrayList<Object> wrapped7 = new ArrayList<Object>();
         try {
           wrapped7.add(0,Long.valueOf(NERtcEx.getInstance().stopAudioDump()));
@@ -138,10 +132,9 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         break;
       case 8 : 
 
-        final RtcApi api8 = this.api;
         ArrayList<Object> wrapped8 = new ArrayList<Object>();
         ArrayList<Object> args6 = (ArrayList<Object>) message;
-        Message134 input5 = (Message134)args6.get(0);
+        VolumeIndicationArgs input5 = (VolumeIndicationArgs)args6.get(0);
         try {
           // All three fields must be set. A null one fails on unboxing inside the try and comes
           // back as an error reply.
@@ -153,7 +146,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         break;
       case 9 : 
 
-        final RtcApi api9 = this.api;
         ArrayList<Object> wrapped9 = new ArrayList<Object>();
         ArrayList<Object> args7 = (ArrayList<Object>) message;
         Number volumeArg = (Number)args7.get(0);
@@ -168,7 +160,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         break;
       case 10 : 
 
-        final RtcApi api10 = this.api;
         ArrayList<Object> wrapped10 = new ArrayList<Object>();
         ArrayList<Object> args8 = (ArrayList<Object>) message;
         Number volumeArg1 = (Number)args8.get(0);
@@ -181,7 +172,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         break;
       case 11 : 
 
-        final RtcApi api11 = this.api;
         ArrayList<Object> wrapped11 = new ArrayList<Object>();
         ArrayList<Object> args9 = (ArrayList<Object>) message;
         Number volumeArg2 = (Number)args9.get(0);
@@ -197,7 +187,7 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         final RtcApi api12 = this.api;
         ArrayList<Object> wrapped12 = new ArrayList<Object>();
         ArrayList<Object> args10 = (ArrayList<Object>) message;
-        Message137 inputArg11 = (Message137)args10.get(0);
+        EnableArgs inputArg11 = (EnableArgs)args10.get(0);
         try {
           wrapped12.add(0,((RtcEngineImpl) api12).enableSuperResolution(inputArg11));
         } catch (Throwable exception) {
@@ -210,7 +200,7 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         final RtcApi api13 = this.api;
         ArrayList<Object> wrapped13 = new ArrayList<Object>();
         ArrayList<Object> args11 = (ArrayList<Object>) message;
-        Message137 inputArg12 = (Message137)args11.get(0);
+        EnableArgs inputArg12 = (EnableArgs)args11.get(0);
         try {
           wrapped13.add(0,((RtcEngineImpl) api13).enableLocalSubStreamAudio(inputArg12));
         } catch (Throwable exception) {
@@ -241,7 +231,7 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         final RtcApi api15 = this.api;
         ArrayList<Object> wrapped15 = new ArrayList<Object>();
         ArrayList<Object> args13 = (ArrayList<Object>) message;
-        Message138 input6 = (Message138)args13.get(0);
+        PublishFallbackArgs input6 = (PublishFallbackArgs)args13.get(0);
         try {
           wrapped15.add(0,((RtcEngineImpl) api15).setLocalPublishFallbackOption(input6));
         } catch (Throwable exception) {
@@ -251,15 +241,14 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         break;
       case 16 : 
 
-        final RtcApi api16 = this.api;
         ArrayList<Object> wrapped16 = new ArrayList<Object>();
         ArrayList<Object> args14 = (ArrayList<Object>) message;
         // A null role throws on intValue() inside the try and is replied as an error rather than
         // mapped to 0.
-        Number inputArg15 = (Number)args14.get(0);
+        Number roleArg = (Number)args14.get(0);
         try {
           // Any role other than 1 falls back to 0
-          wrapped16.add(0,Long.valueOf(NERtcEx.getInstance().setClientRole(inputArg15.intValue() != 1 ? 0 : 1)));
+          wrapped16.add(0,Long.valueOf(NERtcEx.getInstance().setClientRole(roleArg.intValue() != 1 ? 0 : 1)));
         } catch (Throwable exception) {
           wrapped16 = ErrorMapper.wrapError(exception);
         }
@@ -280,7 +269,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         break;
       case 18 : 
 
-        final RtcApi api18 = this.api;
         ArrayList<Object> wrapped18 = new ArrayList<Object>();
         try {
           wrapped18.add(0, Long.valueOf(NERtcEx.getInstance().getConnectionState()));
@@ -313,10 +301,9 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         break;
       case 20 : 
 
-        final RtcApi api20 = this.api;
         ArrayList<Object> wrapped20 = new ArrayList<Object>();
         ArrayList<Object> args16 = (ArrayList<Object>) message;
-        Message139 input7 = (Message139)args16.get(0);
+        SeiMessageArgs input7 = (SeiMessageArgs)args16.get(0);
         try {
           // The type goes through the same IntEnumMapper.toStreamType mapping as case 2. Unlike
           // case 2, a null type here throws inside the try instead of passing through.
@@ -331,9 +318,9 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
         final RtcApi api21 = this.api;
         ArrayList<Object> wrapped21 = new ArrayList<Object>();
         ArrayList<Object> args17 = (ArrayList<Object>) message;
-        Transform userArg = (Transform)args17.get(0);
+        Transform transformArg = (Transform)args17.get(0);
         try {
-          wrapped21.add(0,((RtcEngineImpl) api21).startPushStreaming(userArg));
+          wrapped21.add(0,((RtcEngineImpl) api21).startPushStreaming(transformArg));
         } catch (Throwable exception) {
           wrapped21 = ErrorMapper.wrapError(exception);
         }
@@ -342,12 +329,11 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
 
       case 22 : 
 
-        final RtcApi api22 = this.api;
         ArrayList<Object> wrapped22 = new ArrayList<Object>();
         ArrayList<Object> args18 = (ArrayList<Object>) message;
-        Number inputArg19 = (Number)args18.get(0);
+        Number effectPresetArg = (Number)args18.get(0);
         try {
-          wrapped22.add(0,Long.valueOf(NERtcEx.getInstance().setAudioEffectPreset(inputArg19.intValue())));
+          wrapped22.add(0,Long.valueOf(NERtcEx.getInstance().setAudioEffectPreset(effectPresetArg.intValue())));
         } catch (Throwable exception) {
           wrapped22 = ErrorMapper.wrapError(exception);
         }
@@ -356,12 +342,11 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
 
       case 23 : 
 
-        final RtcApi api23 = this.api;
         ArrayList<Object> wrapped23 = new ArrayList<Object>();
         ArrayList<Object> args19 = (ArrayList<Object>) message;
-        Number inputArg20 = (Number)args19.get(0);
+        Number beautifierPresetArg = (Number)args19.get(0);
         try {
-          wrapped23.add(0, Long.valueOf(NERtcEx.getInstance().setVoiceBeautifierPreset(inputArg20.intValue())));
+          wrapped23.add(0, Long.valueOf(NERtcEx.getInstance().setVoiceBeautifierPreset(beautifierPresetArg.intValue())));
         } catch (Throwable exception) {
           wrapped23 = ErrorMapper.wrapError(exception);
         }
@@ -370,14 +355,13 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
 
       case 24 : 
 
-        final RtcApi api24 = this.api;
         ArrayList<Object> wrapped24 = new ArrayList<Object>();
         ArrayList<Object> args20 = (ArrayList<Object>) message;
         // The cast is to Double, not Number, so a pitch sent as an integer fails this cast before
         // the try and no reply is sent.
-        Double usrArg21 = (Double)args20.get(0);
+        Double pitchArg = (Double)args20.get(0);
         try {
-          wrapped24.add(0,Long.valueOf(NERtcEx.getInstance().setLocalVoicePitch(usrArg21.doubleValue())));
+          wrapped24.add(0,Long.valueOf(NERtcEx.getInstance().setLocalVoicePitch(pitchArg.doubleValue())));
         } catch (Throwable exception) {
           wrapped24 = ErrorMapper.wrapError(exception);
         }
@@ -387,7 +371,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
 
       case 25 : 
 
-        final RtcApi api25 = this.api;
         ArrayList<Object> wrapped25 = new ArrayList<Object>();
         ArrayList<Object> args21 = (ArrayList<Object>) message;
         EqualizationArgs localVoiceEqualization = (EqualizationArgs)args21.get(0);
@@ -405,7 +388,6 @@ public final class RtcCallHandler implements BasicMessageChannel.MessageHandler 
 
       // Reached for case 26 and above, and for negative caseId values.
       default:
-        final RtcApi api28 = this.api;
         ArrayList<Object> wrapped28 = new ArrayList<Object>();
         try {
           wrapped28.add(0,Long.valueOf(NERtcEx.getInstance().stopPushStreaming()));
