@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.mobile.auth.gatewayauth.AuthUIControlClickListener;
 
+import io.flutter.embedding.android.ControlClickTask;
+
 public final class ControlClickCallback implements AuthUIControlClickListener {
     public final AliyunOneTapLoginPlugin owner;
     public final long sessionId;
@@ -16,6 +18,6 @@ public final class ControlClickCallback implements AuthUIControlClickListener {
     @Override
     public void onClick(String code, Context context, String extra) {
         // Posts the click to the main handler with the session id fixed at construction.
-        this.owner.mainHandler.post(new io.flutter.embedding.android.e_2(this, this.sessionId, code, extra));
+        this.owner.mainHandler.post(new ControlClickTask(this, this.sessionId, code, extra));
     }
 }

@@ -10,13 +10,13 @@ import raltelor.ControlClickCallback;
  * Delivers one login-page click on the main thread: the click code joins the keys of its extra
  * JSON (such as isChecked) and goes through the same handling as a failed token callback.
  */
-public final class e_2 implements Runnable {
+public final class ControlClickTask implements Runnable {
     public final ControlClickCallback parent;
     public final long sessionId;
     public final String code;
     public final String extra;
 
-    public e_2(ControlClickCallback parent, long sessionId, String code, String extra) {
+    public ControlClickTask(ControlClickCallback parent, long sessionId, String code, String extra) {
         this.parent = parent;
         this.sessionId = sessionId;
         this.code = code;
