@@ -2,6 +2,7 @@ package raltelor;
 
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -33,9 +34,6 @@ public final class PrivacyLayoutAdjuster implements ViewTreeObserver.OnPreDrawLi
 
     @Override
     public boolean onPreDraw() {
-        View rootView = this.rootView;
-        PrivacyDialogActivity activity = this.activity;
-        AuthUIConfig config = this.config;
         // Unregister first, because the layout changes below start another pre-draw pass that
         // would otherwise run this rebuild again.
         rootView.getViewTreeObserver().removeOnPreDrawListener(this);
@@ -82,21 +80,20 @@ public final class PrivacyLayoutAdjuster implements ViewTreeObserver.OnPreDrawLi
 
         titleText.setSingleLine(false);
         titleText.setMaxLines(Integer.MAX_VALUE);
-        // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED. The title is measured 96dp
-        // narrower than the parent, which leaves 48dp on each side.
-        titleText.measure(View.MeasureSpec.makeMeasureSpec(Math.max(1, width - LayoutHelper.dp(activity, 96)), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+        // The title is measured 96dp narrower than the parent, which leaves 48dp on each side.
+        titleText.measure(View.MeasureSpec.makeMeasureSpec(Math.max(1, width - LayoutHelper.dp(activity, 96)), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // For example, 40px of text plus two insets, floored at 64dp.
         int titleHeight = Math.max(LayoutHelper.dp(activity, 64), titleText.getMeasuredHeight() + buttonInset * 2);
 
         protocolText.setSingleLine(false);
         protocolText.setMaxLines(Integer.MAX_VALUE);
-        protocolText.measure(View.MeasureSpec.makeMeasureSpec(contentWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+        protocolText.measure(View.MeasureSpec.makeMeasureSpec(contentWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int contentHeight = protocolText.getMeasuredHeight();
 
         int cfgWidth = config.getPrivacyAlertBtnWidth();
         int buttonWidth = cfgWidth > 0 ? Math.min(contentWidth, LayoutHelper.dp(activity, cfgWidth)) : contentWidth;
         int buttonHeight = LayoutHelper.dp(activity, Math.max(48, config.getPrivacyAlertBtnHeigth()));
-        buttonLayout.measure(View.MeasureSpec.makeMeasureSpec(buttonWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+        buttonLayout.measure(View.MeasureSpec.makeMeasureSpec(buttonWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // The button is at least 48dp tall, and at least its text height plus 16dp.
         buttonHeight = Math.max(buttonHeight, buttonLayout.getMeasuredHeight() + LayoutHelper.dp(activity, 16));
 
@@ -117,23 +114,21 @@ public final class PrivacyLayoutAdjuster implements ViewTreeObserver.OnPreDrawLi
 
         LinearLayout contentWrapper = new LinearLayout(activity);
         contentWrapper.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(Math.max(1, width - LayoutHelper.dp(activity, 96)), -2);
-        // 13 is CENTER_IN_PARENT and 17 is Gravity.CENTER.
-        textParams.addRule(13);
-        titleText.setGravity(17);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(Math.max(1, width - LayoutHelper.dp(activity, 96)), ViewGroup.LayoutParams.WRAP_CONTENT);
+        textParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        titleText.setGravity(Gravity.CENTER);
         titleText.setLayoutParams(textParams);
         contentWrapper.addView(titleLayout, new LinearLayout.LayoutParams(width, titleHeight));
 
-        scrollView.addView(protocolText, new FrameLayout.LayoutParams(-1, -2));
+        scrollView.addView(protocolText, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ViewGroup.MarginLayoutParams linearParams = new LinearLayout.LayoutParams(contentWidth, scrollHeight);
         linearParams.setMargins(defaultPadding, verticalGap, defaultPadding, buttonInset);
         contentWrapper.addView(scrollView, linearParams);
 
         LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(buttonWidth, buttonHeight);
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        buttonLp.gravity = 1;
+        buttonLp.gravity = Gravity.CENTER_HORIZONTAL;
         buttonLp.bottomMargin = buttonInset;
-        buttonLayout.setGravity(17);
+        buttonLayout.setGravity(Gravity.CENTER);
         contentWrapper.addView(buttonLayout, buttonLp);
 
 
@@ -162,7 +157,7 @@ public final class PrivacyLayoutAdjuster implements ViewTreeObserver.OnPreDrawLi
         parent.setBackground(background);
         // Clips the children to the rounded background.
         parent.setClipToOutline(true);
-        parent.addView(contentWrapper, new ViewGroup.LayoutParams(width, -2));
+        parent.addView(contentWrapper, new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
         ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
         layoutParams.height = totalHeight + scrollHeight;
         parent.setLayoutParams(layoutParams);
