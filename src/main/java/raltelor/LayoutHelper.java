@@ -31,7 +31,7 @@ public final class LayoutHelper {
      * Finds the popup's existing confirm button under parent, outside the title and protocol
      * views: the TextView showing btnText, else the first clickable TextView.
      */
-    public static TextView addButton(ViewGroup parent, String btnText, View titleLayout, View protocolLayout) {
+    public static TextView findButton(ViewGroup parent, String btnText, View titleLayout, View protocolLayout) {
         TextView clickable = null;
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
@@ -39,7 +39,7 @@ public final class LayoutHelper {
                 continue;
             }
             TextView found = child instanceof ViewGroup
-                    ? addButton((ViewGroup) child, btnText, titleLayout, protocolLayout)
+                    ? findButton((ViewGroup) child, btnText, titleLayout, protocolLayout)
                     : child instanceof TextView ? (TextView) child : null;
             if (found != null && btnText != null && btnText.equals(found.getText().toString().trim())) {
                 return found;

@@ -55,8 +55,8 @@ public final class PrivacyLayoutAdjuster implements ViewTreeObserver.OnPreDrawLi
         RelativeLayout titleLayout = (RelativeLayout) titleView;
         TextView titleText = LayoutHelper.findTextView(titleLayout);
         TextView protocolText = LayoutHelper.findTextView(protocolLayout);
-        TextView buttonLayout = LayoutHelper.addButton(parent, config.getPrivacyAlertBtnText(), titleLayout, protocolLayout);
-        if (titleText == null || protocolText == null || buttonLayout == null || !buttonLayout.hasOnClickListeners()) {
+        TextView button = LayoutHelper.findButton(parent, config.getPrivacyAlertBtnText(), titleLayout, protocolLayout);
+        if (titleText == null || protocolText == null || button == null || !button.hasOnClickListeners()) {
             return true;
         }
 
@@ -93,9 +93,9 @@ public final class PrivacyLayoutAdjuster implements ViewTreeObserver.OnPreDrawLi
         int cfgWidth = config.getPrivacyAlertBtnWidth();
         int buttonWidth = cfgWidth > 0 ? Math.min(contentWidth, LayoutHelper.dp(activity, cfgWidth)) : contentWidth;
         int buttonHeight = LayoutHelper.dp(activity, Math.max(48, config.getPrivacyAlertBtnHeigth()));
-        buttonLayout.measure(View.MeasureSpec.makeMeasureSpec(buttonWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        button.measure(View.MeasureSpec.makeMeasureSpec(buttonWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // The button is at least 48dp tall, and at least its text height plus 16dp.
-        buttonHeight = Math.max(buttonHeight, buttonLayout.getMeasuredHeight() + LayoutHelper.dp(activity, 16));
+        buttonHeight = Math.max(buttonHeight, button.getMeasuredHeight() + LayoutHelper.dp(activity, 16));
 
         // This is every height except the scroll area. For example, 64 + 16 + 24 + 48 + 24 =
         // 176dp.
@@ -108,7 +108,7 @@ public final class PrivacyLayoutAdjuster implements ViewTreeObserver.OnPreDrawLi
         // Detach the views from their old parents so they can be added to the new wrapper.
         LayoutHelper.detach(titleLayout);
         LayoutHelper.detach(protocolText);
-        LayoutHelper.detach(buttonLayout);
+        LayoutHelper.detach(button);
         parent.removeAllViews();
 
 
@@ -128,8 +128,8 @@ public final class PrivacyLayoutAdjuster implements ViewTreeObserver.OnPreDrawLi
         LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(buttonWidth, buttonHeight);
         buttonLp.gravity = Gravity.CENTER_HORIZONTAL;
         buttonLp.bottomMargin = buttonInset;
-        buttonLayout.setGravity(Gravity.CENTER);
-        contentWrapper.addView(buttonLayout, buttonLp);
+        button.setGravity(Gravity.CENTER);
+        contentWrapper.addView(button, buttonLp);
 
 
         GradientDrawable background = new GradientDrawable();
