@@ -19,23 +19,20 @@ public final class CheckBoxClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final ConsentDialog dialogView = protocolView;
-        final boolean isGeneral = checked;
-        final ImageView marker = imageView;
         String selectedAsset = "uncheckedImage";
-        if (isGeneral) {
-            boolean checkedState = dialogView.generalChecked;
-            dialogView.generalChecked = !checkedState;
+        if (checked) {
+            boolean checkedState = protocolView.generalChecked;
+            protocolView.generalChecked = !checkedState;
             // The image reflects the new state: a box that was checked shows "uncheckedImage".
             selectedAsset = checkedState ? selectedAsset : "checkedImage";
-            marker.setImageDrawable(dialogView.loadAssetDrawable(selectedAsset));
+            imageView.setImageDrawable(protocolView.loadAssetDrawable(selectedAsset));
         } else {
-            boolean checkedState = dialogView.childChecked;
-            dialogView.childChecked = !checkedState;
+            boolean checkedState = protocolView.childChecked;
+            protocolView.childChecked = !checkedState;
             selectedAsset = checkedState ? selectedAsset : "checkedImage";
-            marker.setImageDrawable(dialogView.loadAssetDrawable(selectedAsset));
+            imageView.setImageDrawable(protocolView.loadAssetDrawable(selectedAsset));
         }
         // Runs after every toggle so the agree button follows both flags.
-        dialogView.updateAgreeButton();
+        protocolView.updateAgreeButton();
     }
 }

@@ -20,17 +20,14 @@ public final class DialogClickListener implements View.OnClickListener {
         // trimmed login button text.
         switch (this.kind) {
             case 0:
-                DialogHost dialogHost = this.host;
-                dialogHost.hideDialog();
-                dialogHost.context.owner.privacyView = null;
+                host.hideDialog();
+                host.context.owner.privacyView = null;
                 return;
             default:
-                DialogHost dialogHost2 = this.host;
-                dialogHost2.hideDialog();
-                DialogContext dialogContext = dialogHost2.context;
-                AliyunOneTapLoginPlugin aliyunOneTapLoginPlugin = dialogContext.owner;
-                aliyunOneTapLoginPlugin.privacyView = null;
-                AliyunOneTapLoginPlugin.finishGuardianAuthorization(aliyunOneTapLoginPlugin, dialogContext.activity, AliyunOneTapLoginPlugin.toTrimmedString(aliyunOneTapLoginPlugin.loginProtocolAlert.get("loginButtonText")));
+                host.hideDialog();
+                AliyunOneTapLoginPlugin owner = host.context.owner;
+                owner.privacyView = null;
+                AliyunOneTapLoginPlugin.finishGuardianAuthorization(owner, host.context.activity, AliyunOneTapLoginPlugin.toTrimmedString(owner.loginProtocolAlert.get("loginButtonText")));
                 return;
         }
     }

@@ -17,17 +17,18 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (mode) {
-            case 0:protocolView.dismissDialog();
+            case 0:
+                protocolView.dismissDialog();
                 // Clears the plugin's reference so quitLoginPage and detach will not dismiss it
                 // again.
                 protocolView.host.owner.protocolView = null;
                 break;
-            default:final ConsentDialog consent = protocolView;
+            default:
                 // Does nothing until both boxes are ticked.
-                if (consent.generalChecked && consent.childChecked) {
-                    consent.dismissDialog();
-                    final DialogContext session = consent.host;
-                    final AliyunOneTapLoginPlugin owner = session.owner;
+                if (protocolView.generalChecked && protocolView.childChecked) {
+                    protocolView.dismissDialog();
+                    DialogContext session = protocolView.host;
+                    AliyunOneTapLoginPlugin owner = session.owner;
                     owner.protocolView = null;
                     // Requires guardianAuthorization to still be set on the plugin, since its
                     // loginButtonText is read here.

@@ -27,9 +27,11 @@ public final class PrivacyLinkSpan extends ClickableSpan {
     @Override
     public final void onClick(View view) {
         switch (mode) {
-            case 0:MediaUtils.showWebDialog(((ConsentDialog) owner).activity, title, url);
+            case 0:
+                MediaUtils.showWebDialog(((ConsentDialog) owner).activity, title, url);
                 break;
-            default:MediaUtils.showWebDialog(((DialogHost) owner).activity, title, url);
+            default:
+                MediaUtils.showWebDialog(((DialogHost) owner).activity, title, url);
                 break;
         }
     }
@@ -39,11 +41,13 @@ public final class PrivacyLinkSpan extends ClickableSpan {
         switch (mode) {
             // Only mode 0 applies the default link paint before overriding the color and removing
             // the underline.
-            case 0:super.updateDrawState(tp);
+            case 0:
+                super.updateDrawState(tp);
                 tp.setColor(ConsentDialog.brightBlue);
                 tp.setUnderlineText(false);
                 break;
-            default:tp.setColor(DialogHost.linkColor);
+            default:
+                tp.setColor(DialogHost.linkColor);
                 tp.setUnderlineText(false);
                 break;
         }

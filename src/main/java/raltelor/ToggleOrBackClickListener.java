@@ -23,20 +23,21 @@ public final class ToggleOrBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (mode) {
-            case 0:TextView button = (TextView) this.view;
+            case 0:
+                TextView button = (TextView) this.view;
                 ImageView arrow = (ImageView) this.payload;
-                // 0 and 8 are View.VISIBLE and View.GONE. The arrow rotates to 180 when the text
-                // is shown.
-                int visible = button.getVisibility() != 0 ? 1 : 0;
-                button.setVisibility(visible != 0 ? 0 : 8);
+                // The arrow rotates to 180 when the text is shown.
+                int visible = button.getVisibility() != View.VISIBLE ? 1 : 0;
+                button.setVisibility(visible != 0 ? View.VISIBLE : View.GONE);
                 arrow.animate().rotation(visible != 0 ? 180f : 0f).setDuration(180).start();
                 break;
-            default:final WebView me = (WebView) this.view;
-                final Runnable back = (Runnable) this.payload;
+            default:
+                WebView webView = (WebView) this.view;
+                Runnable back = (Runnable) this.payload;
                 // Steps back through WebView history first and runs the payload only when there is
                 // none.
-                if (me.canGoBack()) {
-                    me.goBack();
+                if (webView.canGoBack()) {
+                    webView.goBack();
                     break;
                 }
                 back.run();
