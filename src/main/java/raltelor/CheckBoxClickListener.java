@@ -5,22 +5,20 @@ import android.widget.ImageView;
 
 public final class CheckBoxClickListener implements View.OnClickListener {
     public final ConsentDialog protocolView;
-    /**
-     * Selects which box this listener toggles (true means the general box), not its state.
-     */
-    public final boolean checked;
+    /** True for the general box, false for the child box. */
+    public final boolean general;
     public final ImageView imageView;
 
-    public CheckBoxClickListener(ConsentDialog protocolView, boolean checked, ImageView imageView) {
+    public CheckBoxClickListener(ConsentDialog protocolView, boolean general, ImageView imageView) {
         this.protocolView = protocolView;
-        this.checked = checked;
+        this.general = general;
         this.imageView = imageView;
     }
 
     @Override
     public final void onClick(View view) {
         String selectedAsset = "uncheckedImage";
-        if (checked) {
+        if (general) {
             boolean checkedState = protocolView.generalChecked;
             protocolView.generalChecked = !checkedState;
             // The image reflects the new state: a box that was checked shows "uncheckedImage".

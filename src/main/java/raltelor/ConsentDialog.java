@@ -161,7 +161,7 @@ public final class ConsentDialog {
      * box or anywhere else on the row goes to the same listener.
      */
     public LinearLayout createConsentRow(
-            String baseKey, String[] nameKeys, String[] urlKeys, boolean initialChecked) {
+            String baseKey, String[] nameKeys, String[] urlKeys, boolean general) {
         LinearLayout row = new LinearLayout(activity);
         row.setOrientation(LinearLayout.HORIZONTAL);
         row.setGravity(Gravity.TOP);
@@ -200,7 +200,7 @@ public final class ConsentDialog {
         row.addView(consentText, new LinearLayout.LayoutParams(
                 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 
-        CheckBoxClickListener listener = new CheckBoxClickListener(this, initialChecked,
+        CheckBoxClickListener listener = new CheckBoxClickListener(this, general,
                 checkBox);
         checkBox.setOnClickListener(listener);
         row.setOnClickListener(listener);
@@ -403,7 +403,7 @@ public final class ConsentDialog {
         // The stroke width is 1 raw pixel, not dp.
         optionsBackground.setStroke(1, borderColor);
         optionsLayout.setBackground(optionsBackground);
-        // The general agreement row starts checked and the child agreement row starts unchecked.
+        // Both rows start unchecked; the last argument tells the general row from the child row.
         optionsLayout.addView(createConsentRow(
                 "generalConfirmation",
                 new String[]{"privacyName", "userAgreementName"},
