@@ -29,7 +29,6 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
 import java.io.InputStream;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import windowutil.WindowHelper;
 
@@ -42,7 +41,6 @@ import insets.InsetsControllerApi30;
 import insets.InsetsControllerApi35;
 import insets.InsetsControllerLegacy;
 import insets.InsetsListeners;
-import insets.ViewRegistry;
 
 /**
  * Builds and shows a full-screen consent sheet from a map of display strings. All text, links and
@@ -114,11 +112,10 @@ public final class ConsentDialog {
             visibility |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
         }
         window.getDecorView().setSystemUiVisibility(visibility);
-        window.getDecorView();
         int sdk = Build.VERSION.SDK_INT;
         p1_2 insetsController;
         // The controller type is chosen by API level: 35+, 30+, 26+, or the legacy one below 26.
-        if (sdk >= 35) {
+        if (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             insetsController = new InsetsControllerApi35(window);
         } else if (sdk >= Build.VERSION_CODES.R) {
             insetsController = new InsetsControllerApi30(window);
@@ -460,13 +457,11 @@ public final class ConsentDialog {
             setupWindow(window);
             // The insets listener is attached before show() so the first inset pass reaches it.
             ChannelEventTask insetsTask = new ChannelEventTask(28, this);
-            WeakHashMap viewMap = ViewRegistry.views;
             InsetsListeners.setListener(root, insetsTask);
         }
         dialog.show();
         if (window != null) {
             setupWindow(window);
-            WeakHashMap viewMap = ViewRegistry.views;
             // Asks for insets again once the window is attached and its flags are reapplied.
             root.requestApplyInsets();
         }
