@@ -207,7 +207,7 @@ public class AliyunOneTapLoginPlugin
     }
 
     public void handleInit(MethodCall call, Result result) {
-        String secret = (String) call.argument("secret");
+        String secret = call.argument("secret");
         if (secret == null || secret.trim().isEmpty()) {
             result.error("invalid_secret", "Auth SDK secret is required.", null);
             return;
@@ -376,7 +376,7 @@ public class AliyunOneTapLoginPlugin
         if (!ensureSdkReady(result)) {
             return;
         }
-        Boolean value = (Boolean) call.argument("checked");
+        Boolean value = call.argument("checked");
         try {
             authHelper.getClass().getMethod("setProtocolChecked", new Class[]{Boolean.TYPE})
                     .invoke(authHelper, value != null && value.booleanValue());
