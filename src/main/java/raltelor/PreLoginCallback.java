@@ -23,19 +23,19 @@ public final class PreLoginCallback implements PreLoginResultListener {
 
     @Override
     public void onTokenFailed(String vendor, String reason) {
-        HashMap<String, Object> result = AliyunOneTapLoginPlugin.buildTokenMap(vendor, false);
+        HashMap<String, Object> data = AliyunOneTapLoginPlugin.buildTokenMap(vendor, false);
         // The detail key is present only when the SDK gave a reason.
         if (reason != null) {
-            result.put("detail", reason);
+            data.put("detail", reason);
         }
-        Log.w("AliyunOneTapLogin", "accelerateLoginPage failed: " + AliyunOneTapLoginPlugin.describeResult(result));
-        this.owner.replyOnMainThread(this.result, result);
+        Log.w("AliyunOneTapLogin", "accelerateLoginPage failed: " + AliyunOneTapLoginPlugin.describeResult(data));
+        this.owner.replyOnMainThread(this.result, data);
     }
 
     @Override
     public void onTokenSuccess(String response) {
-        HashMap<String, Object> result = AliyunOneTapLoginPlugin.buildTokenMap(response, true);
-        Log.d("AliyunOneTapLogin", "accelerateLoginPage success: " + AliyunOneTapLoginPlugin.describeResult(result));
-        this.owner.replyOnMainThread(this.result, result);
+        HashMap<String, Object> data = AliyunOneTapLoginPlugin.buildTokenMap(response, true);
+        Log.d("AliyunOneTapLogin", "accelerateLoginPage success: " + AliyunOneTapLoginPlugin.describeResult(data));
+        this.owner.replyOnMainThread(this.result, data);
     }
 }
