@@ -27,9 +27,9 @@ public final class ToggleOrBackClickListener implements View.OnClickListener {
                 TextView button = (TextView) this.view;
                 ImageView arrow = (ImageView) this.payload;
                 // The arrow rotates to 180 when the text is shown.
-                int visible = button.getVisibility() != View.VISIBLE ? 1 : 0;
-                button.setVisibility(visible != 0 ? View.VISIBLE : View.GONE);
-                arrow.animate().rotation(visible != 0 ? 180f : 0f).setDuration(180).start();
+                boolean visible = button.getVisibility() != View.VISIBLE;
+                button.setVisibility(visible ? View.VISIBLE : View.GONE);
+                arrow.animate().rotation(visible ? 180f : 0f).setDuration(180).start();
                 break;
             default:
                 WebView webView = (WebView) this.view;
