@@ -17,8 +17,8 @@ public final class ConscryptSocketAdapter implements TlsSocketAdapter {
     static {
         boolean supported = false;
         try {
-            Class.forName("org.conscrypt.Conscrypt$Version", false, ChunkCallbackStub.class.getClassLoader());
-            if (Conscrypt.isAvailable() && ChunkCallbackStub.isUsable()) {
+            Class.forName("org.conscrypt.Conscrypt$Version", false, ConscryptVersion.class.getClassLoader());
+            if (Conscrypt.isAvailable() && ConscryptVersion.isUsable()) {
                 supported = true;
             }
         }
