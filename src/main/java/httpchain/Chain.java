@@ -3,7 +3,7 @@ package httpchain;
 import java.io.IOException;
 import java.util.List;
 
-import exchanges.WrappedTarget;
+import exchanges.Exchange;
 
 import http.Interceptor;
 import http.Request;
@@ -16,12 +16,12 @@ public final class Chain {
     public final RealCall call;
     public final List interceptors;
     public final int index;
-    public final WrappedTarget exchange;
+    public final Exchange exchange;
     public final Request request;
     public final int readTimeout;
     public final int writeTimeout;
 
-    public Chain(RealCall call, List interceptors, int index, WrappedTarget exchange, Request request, int readTimeout, int writeTimeout) {
+    public Chain(RealCall call, List interceptors, int index, Exchange exchange, Request request, int readTimeout, int writeTimeout) {
         this.call = call;
         this.interceptors = interceptors;
         this.index = index;
@@ -32,7 +32,7 @@ public final class Chain {
     }
 
     /** A set bit in mask keeps the chain's own value: bit 0 the index, bit 1 the exchange, bit 2 the request. */
-    public static Chain copy(Chain chain, int index, WrappedTarget exchange, Request request, int mask) {
+    public static Chain copy(Chain chain, int index, Exchange exchange, Request request, int mask) {
         return new Chain(chain.call, chain.interceptors, (mask & 1) != 0 ? chain.index : index,
                 (mask & 2) != 0 ? chain.exchange : exchange, (mask & 4) != 0 ? chain.request : request,
                 chain.readTimeout, chain.writeTimeout);

@@ -9,7 +9,7 @@ import http.Address;
 import http.Interceptor;
 import http.Response;
 
-import exchanges.WrappedTarget;
+import exchanges.Exchange;
 
 import httpchain.Chain;
 import httpchain.ExchangeCodec;
@@ -59,7 +59,7 @@ implements Interceptor {
 				((SinkHolder) streams.sink).delegate.timeout().setTimeout(chain.writeTimeout);
 				codec = new Http1ExchangeCodec(address, connection, streams);
 			}
-			WrappedTarget exchange = new WrappedTarget(call, finder, codec);
+			Exchange exchange = new Exchange(call, finder, codec);
 			call.scopedExchange = exchange;
 			call.exchange = exchange;
 			// Marking both bodies open makes another intercept on this call fail the checks above

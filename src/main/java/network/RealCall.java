@@ -4,7 +4,7 @@ import java.net.Socket;
 import java.util.Collection;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import exchanges.WrappedTarget;
+import exchanges.Exchange;
 
 import http.Address;
 
@@ -16,8 +16,8 @@ public final class RealCall {
     public boolean requestBodyOpen;
     public boolean responseBodyOpen;
     public volatile boolean canceled;
-    public WrappedTarget scopedExchange;
-    public WrappedTarget exchange;
+    public Exchange scopedExchange;
+    public Exchange exchange;
     public Connection connection;
     public Object timeoutCallStackTrace;
     public final Collection listeners = new CopyOnWriteArrayList();

@@ -6,12 +6,12 @@ import network.ConnectionFinder;
 import network.RealCall;
 
 /** One request and its response on a call, carried by the codec. */
-public final class WrappedTarget {
+public final class Exchange {
     public final RealCall call;
     public final ConnectionFinder finder;
     public final ExchangeCodec codec;
 
-    public WrappedTarget(RealCall call, ConnectionFinder finder, ExchangeCodec codec) {
+    public Exchange(RealCall call, ConnectionFinder finder, ExchangeCodec codec) {
         this.call = call;
         this.finder = finder;
         this.codec = codec;
