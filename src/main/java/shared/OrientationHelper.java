@@ -33,7 +33,7 @@ public class OrientationHelper extends Util {
      * dropped.
      */
     @Override
-    public List negotiate(String hostname, List certificates) throws SSLPeerUnverifiedException {
+    public List clean(String hostname, List certificates) throws SSLPeerUnverifiedException {
         List<X509Certificate> roots = trustedRoots();
         List<X509Certificate> rest = new ArrayList<>(certificates);
         List<X509Certificate> chain = new ArrayList<>();

@@ -67,8 +67,8 @@ import java.util.regex.Pattern;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 /**
- * Base type for the TLS negotiate() step, which also holds unrelated static helpers that need no
- * instance.
+ * Base type for the TLS certificate chain cleaner, clean(), which also holds unrelated static
+ * helpers that need no instance.
  */
 public abstract class Util implements AnimationCallback {
     public Util(ListLayout layout) {
@@ -518,7 +518,7 @@ public abstract class Util implements AnimationCallback {
     public void onReset() {
     }
 
-    public abstract List negotiate(String hostname, List certificates) throws SSLPeerUnverifiedException;
+    public abstract List clean(String hostname, List certificates) throws SSLPeerUnverifiedException;
 
     public static DownloadRequest buildDownloadRequest(MediaRepresentation representation, String baseUrl, UriRange range, int flags) {
         Map map = Collections.EMPTY_MAP;

@@ -75,7 +75,7 @@ public class UtilTest {
         X509Certificate stray = Certificates.certificate("CN=stray", leafKeys.getPublic(), "CN=stray", leafKeys.getPrivate());
         Util cleaner = Util.createOrientationHelper(new ListLayout(), 1);
         try {
-            cleaner.negotiate("localhost", Arrays.asList(leaf, stray, middle));
+            cleaner.clean("localhost", Arrays.asList(leaf, stray, middle));
             fail();
         } catch (SSLPeerUnverifiedException expected) {
         }
@@ -89,7 +89,7 @@ public class UtilTest {
         System.setProperty("javax.net.ssl.trustStore", file.getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", "secret");
         try {
-            assertEquals(Arrays.asList(leaf, middle, root), cleaner.negotiate("localhost", Arrays.asList(leaf, stray, middle)));
+            assertEquals(Arrays.asList(leaf, middle, root), cleaner.clean("localhost", Arrays.asList(leaf, stray, middle)));
         } finally {
             System.clearProperty("javax.net.ssl.trustStore");
             System.clearProperty("javax.net.ssl.trustStorePassword");
