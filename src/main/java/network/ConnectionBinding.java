@@ -3,13 +3,10 @@ package network;
 import java.io.IOException;
 import java.net.Socket;
 import java.util.List;
-import java.util.TimeZone;
 
 import errors.ChannelEventArg;
 
 import http.RouteFailure;
-
-import util.Util;
 
 import checks.Checks;
 
@@ -35,7 +32,6 @@ public final class ConnectionBinding {
      * ChannelEventArg.fail instead of replacing it.
      */
     public void acquireConnection(Connection connection) {
-        TimeZone timeZone = Util.TIME_ZONE;
         RealCall realCall = this.call;
         if (realCall.connection == null) {
             realCall.connection = connection;

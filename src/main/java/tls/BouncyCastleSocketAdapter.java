@@ -4,8 +4,6 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import platform.PlatformHolder;
-
 import shared.ProtocolUtil;
 
 import org.bouncycastle.jsse.BCSSLParameters;
@@ -54,7 +52,6 @@ public final class BouncyCastleSocketAdapter implements TlsSocketAdapter {
         }
         BCSSLSocket bcSocket = (BCSSLSocket) sslSocket;
         BCSSLParameters parameters = bcSocket.getParameters();
-        PlatformHolder platform = PlatformHolder.instance;
         parameters.setApplicationProtocols((String[]) ProtocolUtil.protocolNames(protocols).toArray(new String[0]));
         // The parameters are changed on a fetched object and must be set back to take effect.
         bcSocket.setParameters(parameters);

@@ -4,8 +4,6 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import platform.PlatformHolder;
-
 import shared.ProtocolUtil;
 
 import org.conscrypt.Conscrypt;
@@ -46,7 +44,6 @@ public final class ConscryptSocketAdapter implements TlsSocketAdapter {
         // Session tickets are turned on alongside the protocol list, and only for sockets that
         // Conscrypt owns.
         Conscrypt.setUseSessionTickets(sslSocket, true);
-        PlatformHolder platform = PlatformHolder.instance;
         Conscrypt.setApplicationProtocols(sslSocket, (String[]) ProtocolUtil.protocolNames(protocols).toArray(new String[0]));
     }
 

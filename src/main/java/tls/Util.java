@@ -26,14 +26,12 @@ import audio.AudioContext;
 import collect.CompactImmutableMap;
 import collections.CollectionSizes;
 import compat.BundleApi34;
-import core.CompanionObject;
 import dash.BaseAddress;
 import dash.MediaRepresentation;
 import dash.UriRange;
 import datasource.DownloadRequest;
 import enums.EnumOrdinals;
 import errors.ChannelEventArg;
-import geometry.OffsetValues;
 import lists.ListLayout;
 import ranges.ClosedIntRange;
 import ranges.SteppedIntIterator;
@@ -42,8 +40,6 @@ import shared.OrientationHelper;
 import support.ExceptionHelper;
 import tasks.GlUtils;
 import text.ToStringHelper;
-import time.DurationConfig;
-import time.DurationDefaults;
 import time.TimeScale;
 import uris.UriEntry;
 import uris.UriList;
@@ -277,8 +273,6 @@ public abstract class Util implements AnimationCallback {
             // Any int seconds value fits in a long of nanoseconds, and doubling it still fits. For
             // example, 3 s gives 3_000_000_000 ns, and the return value is 6_000_000_000.
             long nanos = nanoseconds.convert(seconds, TimeUnit.SECONDS);
-            CompanionObject companion = DurationDefaults.instance;
-            int mode = DurationConfig.mode;
             // The cleared low bit separates these values from the odd values produced by
             // wrapDuration.
             return nanos << 1;
@@ -289,9 +283,7 @@ public abstract class Util implements AnimationCallback {
         long result;
         if (-maxInUnit <= value && value <= maxInUnit) {
             long nanos = nanoseconds.convert(value, unit);
-            CompanionObject companion = DurationDefaults.instance;
             result = nanos << 1;
-            int mode = DurationConfig.mode;
         } else {
             int millisComparison = scale.compareTo(TimeScale.MILLISECONDS);
             long millis = 4611686018427387903L;
@@ -462,7 +454,6 @@ public abstract class Util implements AnimationCallback {
         // The mask stops y's sign extension from overwriting x. For example, -1.0f has bits
         // 0xBF800000, which would otherwise widen to 0xFFFFFFFFBF800000.
         long packed = Float.floatToRawIntBits(y) & 0xffffffffL | high << 32;
-        int origin = OffsetValues.origin;
         return packed;
     }
 
@@ -592,7 +583,6 @@ public abstract class Util implements AnimationCallback {
      * Odd values carry milliseconds, e.g. 5 ms gives 11.
      */
     public static final long wrapDuration(long millis) {
-        int mode = DurationConfig.mode;
         return (millis << 1) + 1L;
     }
 
