@@ -1,5 +1,0 @@
-package geometry;
-
-public final class OffsetValues {
-    public static int origin;
-}

@@ -1,5 +1,0 @@
-package time;
-
-public final class DurationConfig {
-    public static int mode;
-}
