@@ -52,7 +52,7 @@ public final class BouncyCastleSocketAdapter implements TlsSocketAdapter {
         }
         BCSSLSocket bcSocket = (BCSSLSocket) sslSocket;
         BCSSLParameters parameters = bcSocket.getParameters();
-        parameters.setApplicationProtocols((String[]) ProtocolUtil.protocolNames(protocols).toArray(new String[0]));
+        parameters.setApplicationProtocols(ProtocolUtil.protocolNames(protocols).toArray(new String[0]));
         // The parameters are changed on a fetched object and must be set back to take effect.
         bcSocket.setParameters(parameters);
     }

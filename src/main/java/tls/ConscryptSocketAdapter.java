@@ -44,7 +44,7 @@ public final class ConscryptSocketAdapter implements TlsSocketAdapter {
         // Session tickets are turned on alongside the protocol list, and only for sockets that
         // Conscrypt owns.
         Conscrypt.setUseSessionTickets(sslSocket, true);
-        Conscrypt.setApplicationProtocols(sslSocket, (String[]) ProtocolUtil.protocolNames(protocols).toArray(new String[0]));
+        Conscrypt.setApplicationProtocols(sslSocket, ProtocolUtil.protocolNames(protocols).toArray(new String[0]));
     }
 
     @Override
