@@ -3,13 +3,13 @@ package rd;
 
 import java.io.IOException;
 
-public final class f_2 implements ce.Handler {
+public final class f_2 implements ce.Sink {
     private final p4.c_2 exchange;
-    private final ce.Handler sink;
+    private final ce.Sink sink;
 
     public f_2(p4.c_2 exchange, Object sink) {
         this.exchange = exchange;
-        this.sink = (ce.Handler) sink;
+        this.sink = (ce.Sink) sink;
     }
 
     @Override

@@ -2,13 +2,13 @@
 package sd;
 
 public final class g_2 {
-    private final ce.Descriptor socket;
+    private final ce.Socket socket;
 
-    public g_2(ce.Descriptor socket) {
+    public g_2(ce.Socket socket) {
         this.socket = socket;
     }
 
-    public ce.Descriptor d() {
+    public ce.Socket d() {
         return socket;
     }
 }

@@ -14,10 +14,10 @@ import android.util.Log;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
-import ce.Descriptor;
-import ce.Handler;
-import ce.MessageHandler;
-import ce.MessageSource;
+import ce.ChannelSink;
+import ce.ChannelSource;
+import ce.Sink;
+import ce.Socket;
 import ce.Source;
 
 import dd.CoroutineLauncher;
@@ -61,7 +61,7 @@ import t0.ContentInfoSource;
  * used. Each method casts them to the type its role needs, so calling a method built for another
  * role throws ClassCastException.
  */
-public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaItem, Descriptor, ContentInfoSource {
+public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaItem, Socket, ContentInfoSource {
 
     public Object source;
     public Object dao;
@@ -74,7 +74,7 @@ public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaI
 
     @Override
     public Source getDataSource() {
-        return (MessageSource) this.dao;
+        return (ChannelSource) this.dao;
     }
 
     @Override
@@ -168,8 +168,8 @@ public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaI
     }
 
     @Override
-    public Handler getHandler() {
-        return (MessageHandler) this.helper;
+    public Sink getSink() {
+        return (ChannelSink) this.helper;
     }
 
     @Override
@@ -322,10 +322,10 @@ public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaI
         // getClass() throws NullPointerException if the channel is missing, so construction fails
         // early.
         inboundChannel.getClass();
-        this.dao = new MessageSource(inboundChannel);
+        this.dao = new ChannelSource(inboundChannel);
         de.OutboundChannel outboundChannel = (de.OutboundChannel) messageHolder.outbound;
         outboundChannel.getClass();
-        this.helper = new MessageHandler(outboundChannel);
+        this.helper = new ChannelSink(outboundChannel);
     }
 
     /**

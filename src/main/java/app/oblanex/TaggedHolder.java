@@ -38,7 +38,7 @@ import app.oblanex.z_2;
  * Each interface method casts the fields to its own types, so calling a method that does not match
  * the kind throws ClassCastException.
  */
-public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_2, m7.b_2, ce.Descriptor, u.f0_2 {
+public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_2, m7.b_2, ce.Socket, u.f0_2 {
 
 	public final int kind;
 	public Object primary, secondary;
@@ -133,7 +133,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 	public TaggedHolder(p4.c_2 target) {
 		this.kind = 14;
 		this.primary = new rd.f_2(target, ((sd.g_2) target.e).d()
-				.getHandler());
+				.getSink());
 		this.secondary = new rd.g_2(target, ((sd.g_2) target.e).d()
 				.getDataSource(), -1L);
 	}
@@ -195,7 +195,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 	}
 
 	@Override
-	public ce.Handler getHandler() {
+	public ce.Sink getSink() {
 		return (rd.f_2) this.primary;
 	}
 

@@ -265,24 +265,24 @@ public class TaggedHolderTest {
         }
     }
 
-    static final class Out extends ByteArrayOutputStream implements ce.Handler {
+    static final class Out extends ByteArrayOutputStream implements ce.Sink {
     }
 
     @Test
     public void socketOverExchange() throws IOException {
         In response = new In("response");
         Out request = new Out();
-        p4.c_2 exchange = new p4.c_2(new sd.g_2(new ce.Descriptor() {
+        p4.c_2 exchange = new p4.c_2(new sd.g_2(new ce.Socket() {
             public ce.Source getDataSource() {
                 return response;
             }
 
-            public ce.Handler getHandler() {
+            public ce.Sink getSink() {
                 return request;
             }
         }));
         TaggedHolder socket = new TaggedHolder(exchange);
-        socket.getHandler().write("GET /".getBytes(US_ASCII), 0, 5);
+        socket.getSink().write("GET /".getBytes(US_ASCII), 0, 5);
         assertEquals("GET /", request.toString());
         assertEquals(5, exchange.a);
         byte[] buffer = new byte[16];

@@ -1,8 +1,8 @@
 // Stand-in for okio's Socket: a source to read and a sink to write.
 package ce;
 
-public interface Descriptor {
+public interface Socket {
     Source getDataSource();
 
-    Handler getHandler();
+    Sink getSink();
 }

@@ -3,8 +3,8 @@ package ce;
 
 import java.io.FilterInputStream;
 
-public final class MessageSource extends FilterInputStream implements Source {
-    public MessageSource(de.InboundChannel channel) {
+public final class ChannelSource extends FilterInputStream implements Source {
+    public ChannelSource(de.InboundChannel channel) {
         super(channel);
     }
 }

@@ -3,6 +3,6 @@ package ce;
 
 import java.io.IOException;
 
-public interface Handler {
+public interface Sink {
     void write(byte[] buffer, int offset, int length) throws IOException;
 }

@@ -3,8 +3,8 @@ package ce;
 
 import java.io.FilterOutputStream;
 
-public final class MessageHandler extends FilterOutputStream implements Handler {
-    public MessageHandler(de.OutboundChannel channel) {
+public final class ChannelSink extends FilterOutputStream implements Sink {
+    public ChannelSink(de.OutboundChannel channel) {
         super(channel);
     }
 }
