@@ -2,8 +2,8 @@ package network;
 
 import errors.ChannelEventArg;
 
-import streams.SinkHolder;
-import streams.SourceHolder;
+import streams.BufferedSink;
+import streams.BufferedSource;
 
 import http.Address;
 import http.Interceptor;
@@ -55,8 +55,8 @@ implements Interceptor {
 				// For HTTP/1 the read timeout goes to both the socket and the source, and the
 				// write timeout to the sink; the HTTP/2 codec is given the chain instead.
 				connection.socket.setSoTimeout(readTimeout);
-				((SourceHolder) streams.source).delegate.timeout().setTimeout(readTimeout);
-				((SinkHolder) streams.sink).delegate.timeout().setTimeout(chain.writeTimeout);
+				((BufferedSource) streams.source).delegate.timeout().setTimeout(readTimeout);
+				((BufferedSink) streams.sink).delegate.timeout().setTimeout(chain.writeTimeout);
 				codec = new Http1ExchangeCodec(address, connection, streams);
 			}
 			Exchange exchange = new Exchange(call, finder, codec);

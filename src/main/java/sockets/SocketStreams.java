@@ -5,8 +5,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 
-import streams.SinkHolder;
-import streams.SourceHolder;
+import streams.BufferedSink;
+import streams.BufferedSource;
 import streams.TimedSink;
 import streams.TimedSource;
 
@@ -16,7 +16,7 @@ public final class SocketStreams {
     public final OutputStream sink;
 
     public SocketStreams(Socket socket) throws IOException {
-        this.source = new SourceHolder(new TimedSource(socket.getInputStream()));
-        this.sink = new SinkHolder(new TimedSink(socket.getOutputStream()));
+        this.source = new BufferedSource(new TimedSource(socket.getInputStream()));
+        this.sink = new BufferedSink(new TimedSink(socket.getOutputStream()));
     }
 }

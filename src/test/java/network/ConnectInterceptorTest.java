@@ -24,8 +24,8 @@ import http1.Http1ExchangeCodec;
 
 import httpchain.Chain;
 
-import streams.SinkHolder;
-import streams.SourceHolder;
+import streams.BufferedSink;
+import streams.BufferedSource;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,8 +89,8 @@ public class ConnectInterceptorTest {
         assertTrue(call.requestBodyOpen && call.responseBodyOpen);
         Connection connection = call.connection;
         assertEquals(1500, connection.socket.getSoTimeout());
-        assertEquals(1500, ((SourceHolder) connection.socketStreams.source).delegate.timeout().millis);
-        assertEquals(2500, ((SinkHolder) connection.socketStreams.sink).delegate.timeout().millis);
+        assertEquals(1500, ((BufferedSource) connection.socketStreams.source).delegate.timeout().millis);
+        assertEquals(2500, ((BufferedSink) connection.socketStreams.sink).delegate.timeout().millis);
 
         // The first exchange's bodies are still open, so a second one on the same call is refused.
         try {

@@ -3,10 +3,10 @@ package streams;
 import java.io.BufferedOutputStream;
 
 /** Buffers writes to its delegate until flushed. */
-public final class SinkHolder extends BufferedOutputStream {
+public final class BufferedSink extends BufferedOutputStream {
     public final TimedSink delegate;
 
-    public SinkHolder(TimedSink delegate) {
+    public BufferedSink(TimedSink delegate) {
         super(delegate);
         this.delegate = delegate;
     }

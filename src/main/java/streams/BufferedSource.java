@@ -3,10 +3,10 @@ package streams;
 import java.io.BufferedInputStream;
 
 /** Buffers reads from its delegate. */
-public final class SourceHolder extends BufferedInputStream {
+public final class BufferedSource extends BufferedInputStream {
     public final TimedSource delegate;
 
-    public SourceHolder(TimedSource delegate) {
+    public BufferedSource(TimedSource delegate) {
         super(delegate);
         this.delegate = delegate;
     }
