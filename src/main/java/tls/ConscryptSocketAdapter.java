@@ -4,8 +4,6 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import platform.PlatformHolder;
-
 import shared.ProtocolUtil;
 
 import org.conscrypt.Conscrypt;
@@ -17,8 +15,8 @@ public final class ConscryptSocketAdapter implements TlsSocketAdapter {
     static {
         boolean supported = false;
         try {
-            Class.forName("org.conscrypt.Conscrypt$Version", false, ChunkCallbackStub.class.getClassLoader());
-            if (Conscrypt.isAvailable() && ChunkCallbackStub.isUsable()) {
+            Class.forName("org.conscrypt.Conscrypt$Version", false, ConscryptVersion.class.getClassLoader());
+            if (Conscrypt.isAvailable() && ConscryptVersion.isUsable()) {
                 supported = true;
             }
         }
@@ -46,8 +44,7 @@ public final class ConscryptSocketAdapter implements TlsSocketAdapter {
         // Session tickets are turned on alongside the protocol list, and only for sockets that
         // Conscrypt owns.
         Conscrypt.setUseSessionTickets(sslSocket, true);
-        PlatformHolder platform = PlatformHolder.instance;
-        Conscrypt.setApplicationProtocols(sslSocket, (String[]) ProtocolUtil.protocolNames(protocols).toArray(new String[0]));
+        Conscrypt.setApplicationProtocols(sslSocket, ProtocolUtil.protocolNames(protocols).toArray(new String[0]));
     }
 
     @Override
