@@ -48,7 +48,6 @@ implements MethodChannel.MethodCallHandler {
 		switch (this.line) {
 			case 0: {
 				MainActivity activity = this.activity;
-				int n = MainActivity.ZERO;
 				if (!Checks.areEqual(methodCall.method, "getPlatformInfo")) {
 					result.notImplemented();
 					break;
@@ -101,7 +100,6 @@ implements MethodChannel.MethodCallHandler {
 			}
 			case 1: {
 				MainActivity activity = this.activity;
-				int n2 = MainActivity.ZERO;
 				if (!Checks.areEqual(methodCall.method, "saveToGallery")) {
 					result.notImplemented();
 					break;
@@ -186,7 +184,6 @@ implements MethodChannel.MethodCallHandler {
 				break;
 			default: {
 				MainActivity activity = this.activity;
-				int n3 = MainActivity.ZERO;
 				if (!Checks.areEqual(methodCall.method, "openNfcSettings")) {
 					result.notImplemented();
 					break;

@@ -52,7 +52,6 @@ public final class MainActivity extends FlutterActivity {
      * the superclass.
      */
     private static final int REQUEST_CODE_SAVE_MEDIA = 7010;
-    public static final int ZERO = 0;
 
     public final LazyValue nfcAdapterHolder = new LazyValue(new ActivityFunction(8, this));
     public PendingLegacySave pendingSave;
