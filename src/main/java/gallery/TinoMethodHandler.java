@@ -168,7 +168,7 @@ implements MethodChannel.MethodCallHandler {
 					intent.setType(mimeType);
 					intent.putExtra("android.intent.extra.TITLE", fileName);
 					try {
-						activity.startActivityForResult(intent, 7010);
+						activity.startActivityForResult(intent, MainActivity.REQUEST_CODE_SAVE_MEDIA);
 					}
 					catch (Exception e) {
 						// Clearing the slot when the picker cannot start lets a later save

@@ -51,7 +51,7 @@ public final class MainActivity extends FlutterActivity {
      * onActivityResult uses this code to pick out save-file results and passes every other code to
      * the superclass.
      */
-    private static final int REQUEST_CODE_SAVE_MEDIA = 7010;
+    public static final int REQUEST_CODE_SAVE_MEDIA = 7010;
 
     public final LazyValue nfcAdapterHolder = new LazyValue(new ActivityFunction(8, this));
     public PendingLegacySave pendingSave;
