@@ -95,7 +95,7 @@ implements MethodChannel.MethodCallHandler {
 						}
 					}
 				}
-				result.success(Maps.mapOf(new PlatformField[]{new PlatformField("deviceId", (String)(deviceId instanceof Failure ? null : deviceId)), new PlatformField("manufacturer", Build.MANUFACTURER), new PlatformField("brand", Build.BRAND), new PlatformField("model", Build.MODEL), new PlatformField("androidVersion", Build.VERSION.RELEASE), new PlatformField("isHuawei", Boolean.valueOf(Strings.contains(Build.MANUFACTURER, "HUAWEI", true) || Strings.contains(Build.BRAND, "HUAWEI", true))), new PlatformField("isHarmonyOs", MainActivity.isHarmonyOs()), new PlatformField("harmonyOsVersion", harmonyOsVersion)}));
+				result.success(Maps.mapOf(new PlatformField[]{new PlatformField("deviceId", deviceId instanceof Failure ? null : deviceId), new PlatformField("manufacturer", Build.MANUFACTURER), new PlatformField("brand", Build.BRAND), new PlatformField("model", Build.MODEL), new PlatformField("androidVersion", Build.VERSION.RELEASE), new PlatformField("isHuawei", Boolean.valueOf(Strings.contains(Build.MANUFACTURER, "HUAWEI", true) || Strings.contains(Build.BRAND, "HUAWEI", true))), new PlatformField("isHarmonyOs", MainActivity.isHarmonyOs()), new PlatformField("harmonyOsVersion", harmonyOsVersion)}));
 				break;
 			}
 			case 1: {

@@ -78,8 +78,8 @@ public final class MainActivity extends FlutterActivity {
      */
     public static void handleMethodCall(MainActivity activity, MethodCall call, MethodChannel.Result result) {
         if (Checks.areEqual(call.method, "openVendorAppMarket")) {
-            String targetPackageName = (String) call.argument("targetPackage");
-            List<?> marketPackages = (List<?>) call.argument("marketPackages");
+            String targetPackageName = call.argument("targetPackage");
+            List<?> marketPackages = call.argument("marketPackages");
             List<String> marketCandidates;
             if (marketPackages == null) {
                 marketCandidates = EmptyLists.EMPTY;
