@@ -30,22 +30,22 @@ import java.util.Iterator;
 import checks.Checks;
 
 /**
- * One handler class serves several channels; line, fixed at construction, picks the method set,
+ * One handler class serves several channels; kind, fixed at construction, picks the method set,
  * and any value other than 0, 1 or 2 handles openNfcSettings.
  */
 public final class TinoMethodHandler
 implements MethodChannel.MethodCallHandler {
-    public final int line;
+    public final int kind;
     public final MainActivity activity;
 
-    public TinoMethodHandler(MainActivity thisRef, int kind) {
-        this.line = kind;
-        this.activity = thisRef;
+    public TinoMethodHandler(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
 	@Override
     public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
-		switch (this.line) {
+		switch (this.kind) {
 			case 0: {
 				MainActivity activity = this.activity;
 				if (!Checks.areEqual(methodCall.method, "getPlatformInfo")) {
