@@ -1,16 +1,14 @@
 package media;
 
-import session.SessionManager;
-
 /**
  * Width/height pair.
  */
-public final class Dimensions extends SessionManager {
+public final class Dimensions extends IntPair {
     public final int width;
     public final int height;
 
     /**
-     * Passes width and height to the SessionManager constructor before keeping its own copies.
+     * Passes width and height to the IntPair constructor before keeping its own copies.
      */
     public Dimensions(int width, int height) {
         super(width, height);

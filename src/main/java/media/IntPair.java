@@ -1,13 +1,13 @@
-package session;
+package media;
 
 /**
  * Base of the two-int value types; it keeps both values.
  */
-public class SessionManager {
+public class IntPair {
     public final int first;
     public final int second;
 
-    public SessionManager(int first, int second) {
+    public IntPair(int first, int second) {
         this.first = first;
         this.second = second;
     }
