@@ -33,7 +33,7 @@ import java.util.WeakHashMap;
 
 import windowutil.WindowHelper;
 
-import tasks.ChannelEventTask;
+import tasks.ConsentInsetsListener;
 
 import textutil.ToStringHelper;
 
@@ -459,7 +459,7 @@ public final class ConsentDialog {
         if (window != null) {
             setupWindow(window);
             // The insets listener is attached before show() so the first inset pass reaches it.
-            ChannelEventTask insetsTask = new ChannelEventTask(28, this);
+            ConsentInsetsListener insetsTask = new ConsentInsetsListener(28, this);
             WeakHashMap viewMap = ViewRegistry.views;
             InsetsListeners.setListener(root, insetsTask);
         }

@@ -6,11 +6,11 @@ import android.view.WindowInsets;
 import raltelor.ConsentDialog;
 
 /** Kind 28: keeps the consent sheet's options block above the navigation bar. */
-public final class ChannelEventTask implements View.OnApplyWindowInsetsListener {
+public final class ConsentInsetsListener implements View.OnApplyWindowInsetsListener {
     public final int kind;
     public final Object payload;
 
-    public ChannelEventTask(int kind, Object payload) {
+    public ConsentInsetsListener(int kind, Object payload) {
         this.kind = kind;
         this.payload = payload;
     }
