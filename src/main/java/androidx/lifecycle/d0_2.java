@@ -397,7 +397,7 @@ public final class d0_2 implements Runnable {
                 ((callbacks.ProcessCallback) obj).execute();
                 return;
             case 26:
-                PlatformViewsController.b((PlatformViewsController) obj);
+                PlatformViewsController.runQueuedUpdates((PlatformViewsController) obj);
                 return;
             case 27:
                 b();

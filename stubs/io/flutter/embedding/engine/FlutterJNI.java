@@ -9,7 +9,7 @@ public class FlutterJNI {
     public static final Map<Long, int[]> imageHeaders = new ConcurrentHashMap<>();
 
     // The header callback: width, generator handle, height.
-    public static void b(int width, long imageGenerator, int height) {
+    public static void imageHeaderCallback(int width, long imageGenerator, int height) {
         imageHeaders.put(imageGenerator, new int[] {width, height});
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter engine's PlatformViewsController: b runs the platform-view updates queued on it.
+// Stand-in for the Flutter engine's PlatformViewsController: runQueuedUpdates runs the platform-view updates queued on it.
 package io.flutter.plugin.platform;
 
 import java.util.ArrayList;
@@ -6,7 +6,7 @@ import java.util.ArrayList;
 public class PlatformViewsController {
     public final ArrayList<Runnable> queued = new ArrayList<>();
 
-    public static void b(PlatformViewsController controller) {
+    public static void runQueuedUpdates(PlatformViewsController controller) {
         ArrayList<Runnable> updates = new ArrayList<>(controller.queued);
         controller.queued.clear();
         for (Runnable update : updates) {

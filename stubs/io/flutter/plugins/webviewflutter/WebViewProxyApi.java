@@ -6,7 +6,7 @@ public class WebViewProxyApi {
         public int scrollX;
         public int scrollY;
 
-        public static void b(WebViewPlatformView view, int left, int top, int oldLeft, int oldTop) {
+        public static void onScrollChanged(WebViewPlatformView view, int left, int top, int oldLeft, int oldTop) {
             view.scrollX = left;
             view.scrollY = top;
         }

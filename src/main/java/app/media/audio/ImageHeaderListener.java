@@ -19,7 +19,7 @@ public final class ImageHeaderListener implements ListenerNotifier, FlutterImage
     @Override
     public void onImageHeader(int width, int height) {
         // The native handle goes between width and height in this call.
-        FlutterJNI.b(width, nativeHandle, height);
+        FlutterJNI.imageHeaderCallback(width, nativeHandle, height);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class SinkCallbackIntTask implements Runnable {
                 NERtcSinkWrapper.notifyFourIntsSecond((NERtcCallbackEx) this.mCallback, this.mPrimary, this.mFirst, this.mSecond, this.mThird);
                 return;
             default:
-                WebViewProxyApi.WebViewPlatformView.b((WebViewProxyApi.WebViewPlatformView) this.mCallback, this.mPrimary, this.mFirst, this.mSecond, this.mThird);
+                WebViewProxyApi.WebViewPlatformView.onScrollChanged((WebViewProxyApi.WebViewPlatformView) this.mCallback, this.mPrimary, this.mFirst, this.mSecond, this.mThird);
                 return;
         }
     }
