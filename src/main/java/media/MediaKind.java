@@ -6,7 +6,4 @@ package media;
 public enum MediaKind {
     AUDIO,
     VIDEO;
-
-    private MediaKind() {
-    }
 }
