@@ -1,6 +1,6 @@
 package network;
 
-import errors.ChannelEventArg;
+import errors.Throws;
 
 import streams.SinkHolder;
 import streams.SourceHolder;
@@ -73,7 +73,7 @@ implements Interceptor {
 			if (!call.canceled) {
 				return Chain.copy(chain, 0, exchange, null, 61).proceed(chain.request);
 			}
-			ChannelEventArg.abort("Canceled");
+			Throws.abort("Canceled");
 			return null;
 		}
 		catch (Throwable throwable) {

@@ -5,7 +5,7 @@ import java.net.Socket;
 import java.util.List;
 import java.util.TimeZone;
 
-import errors.ChannelEventArg;
+import errors.Throws;
 
 import http.RouteFailure;
 
@@ -32,7 +32,7 @@ public final class ConnectionBinding {
 
     /**
      * A call holds at most one connection; acquiring while one is already set goes to
-     * ChannelEventArg.fail instead of replacing it.
+     * Throws.fail instead of replacing it.
      */
     public void acquireConnection(Connection connection) {
         TimeZone timeZone = Util.TIME_ZONE;
@@ -44,7 +44,7 @@ public final class ConnectionBinding {
             connection.calls.add(new CallReference(realCall, realCall.timeoutCallStackTrace));
             return;
         }
-        ChannelEventArg.fail("Check failed.");
+        Throws.fail("Check failed.");
     }
 
     public void onConnectionAcquired(Connection connection) {

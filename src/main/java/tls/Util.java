@@ -32,7 +32,7 @@ import dash.MediaRepresentation;
 import dash.UriRange;
 import datasource.DownloadRequest;
 import enums.EnumOrdinals;
-import errors.ChannelEventArg;
+import errors.Throws;
 import geometry.OffsetValues;
 import lists.ListLayout;
 import ranges.ClosedIntRange;
@@ -101,7 +101,7 @@ public abstract class Util implements AnimationCallback {
     public static String interleave(String first, String second) {
         int difference = first.length() - second.length();
         if (difference < 0 || difference > 1) {
-            ChannelEventArg.illegalArgument("Invalid input received");
+            Throws.illegalArgument("Invalid input received");
             return null;
         }
         StringBuilder stringBuilder = new StringBuilder(first.length() + second.length());
@@ -223,7 +223,7 @@ public abstract class Util implements AnimationCallback {
             if (orientation == 1) {
                 return new OrientationHelper(layout);
             }
-            ChannelEventArg.illegalArgument("invalid orientation");
+            Throws.illegalArgument("invalid orientation");
             return null;
         }
         return new OrientationHelper(layout);
@@ -253,7 +253,7 @@ public abstract class Util implements AnimationCallback {
                 return 5;
             }
         }
-        ChannelEventArg.illegalArgumentParts(ToStringHelper.nameOf(value), " to int", "Could not convert ");
+        Throws.illegalArgumentParts(ToStringHelper.nameOf(value), " to int", "Could not convert ");
         return 0;
     }
 
@@ -317,7 +317,7 @@ public abstract class Util implements AnimationCallback {
                         multiplier = 86400000L;
                         break;
                     default:
-                        ChannelEventArg.illegalArgumentFor(scale, "Wrong unit for millisMultiplier: ");
+                        Throws.illegalArgumentFor(scale, "Wrong unit for millisMultiplier: ");
                         return 0L;
                 }
                 // The product saturates at the largest millisecond value when it would overflow.
@@ -436,7 +436,7 @@ public abstract class Util implements AnimationCallback {
     public static void checkElementsNotNull(int count, Object[] elements) {
         for (int index = 0; index < count; index++) {
             if (elements[index] == null) {
-                ChannelEventArg.nullPointer(ToStringHelper.prefixed(index, "at index "));
+                Throws.nullPointer(ToStringHelper.prefixed(index, "at index "));
                 break;
             }
         }
@@ -444,7 +444,7 @@ public abstract class Util implements AnimationCallback {
 
     public static void checkNotNullReturn(Object value) {
         if (value != null) return;
-        ChannelEventArg.nullPointer("Cannot return null from a non-@Nullable @Provides method");
+        Throws.nullPointer("Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -473,37 +473,37 @@ public abstract class Util implements AnimationCallback {
     public static final AudioContext parseAudioContext(MethodCall call) {
         Boolean speakerphoneOn = (Boolean) call.argument("isSpeakerphoneOn");
         if (speakerphoneOn == null) {
-            ChannelEventArg.illegalState("isSpeakerphoneOn is required");
+            Throws.illegalState("isSpeakerphoneOn is required");
             return null;
         }
         boolean isSpeakerphoneOn = speakerphoneOn;
         Boolean stayAwakeArgument = (Boolean) call.argument("stayAwake");
         if (stayAwakeArgument == null) {
-            ChannelEventArg.illegalState("stayAwake is required");
+            Throws.illegalState("stayAwake is required");
             return null;
         }
         boolean stayAwake = stayAwakeArgument;
         Integer contentTypeArgument = (Integer) call.argument("contentType");
         if (contentTypeArgument == null) {
-            ChannelEventArg.illegalState("contentType is required");
+            Throws.illegalState("contentType is required");
             return null;
         }
         int contentType = contentTypeArgument;
         Integer usageTypeArgument = (Integer) call.argument("usageType");
         if (usageTypeArgument == null) {
-            ChannelEventArg.illegalState("usageType is required");
+            Throws.illegalState("usageType is required");
             return null;
         }
         int usageType = usageTypeArgument;
         Integer audioFocusArgument = (Integer) call.argument("audioFocus");
         if (audioFocusArgument == null) {
-            ChannelEventArg.illegalState("audioFocus is required");
+            Throws.illegalState("audioFocus is required");
             return null;
         }
         int audioFocus = audioFocusArgument;
         Integer audioModeArgument = (Integer) call.argument("audioMode");
         if (audioModeArgument == null) {
-            ChannelEventArg.illegalState("audioMode is required");
+            Throws.illegalState("audioMode is required");
             return null;
         }
         int audioMode = audioModeArgument;
@@ -735,7 +735,7 @@ public abstract class Util implements AnimationCallback {
      */
     public static final int setupViewStub(RemoteViews remoteViews, TranslationState state, int viewStubId, int layoutId, Integer inflatedId) {
         if (viewStubId == -1) {
-            ChannelEventArg.illegalArgument("viewStubId must not be View.NO_ID");
+            Throws.illegalArgument("viewStubId must not be View.NO_ID");
             return 0;
         }
         int id;
@@ -744,7 +744,7 @@ public abstract class Util implements AnimationCallback {
         } else {
             int next = state.lastViewId.incrementAndGet();
             if (next >= LayoutIds.maxViews) {
-                ChannelEventArg.illegalState("There are too many views");
+                Throws.illegalState("There are too many views");
                 return 0;
             }
             id = next + LayoutIds.idOffset;
@@ -767,7 +767,7 @@ public abstract class Util implements AnimationCallback {
         if (value == 1) {
             return 2;
         }
-        ChannelEventArg.illegalArgument(ToStringHelper.wrapped(value, "Could not convert ", " to BackoffPolicy"));
+        Throws.illegalArgument(ToStringHelper.wrapped(value, "Could not convert ", " to BackoffPolicy"));
         return 0;
     }
 
@@ -789,7 +789,7 @@ public abstract class Util implements AnimationCallback {
         if (Build.VERSION.SDK_INT >= 30 && value == 5) {
             return 6;
         }
-        ChannelEventArg.illegalArgument(ToStringHelper.wrapped(value, "Could not convert ", " to NetworkType"));
+        Throws.illegalArgument(ToStringHelper.wrapped(value, "Could not convert ", " to NetworkType"));
         return 0;
     }
 
@@ -798,7 +798,7 @@ public abstract class Util implements AnimationCallback {
         if (value == 1) {
             return 2;
         }
-        ChannelEventArg.illegalArgument(ToStringHelper.wrapped(value, "Could not convert ", " to OutOfQuotaPolicy"));
+        Throws.illegalArgument(ToStringHelper.wrapped(value, "Could not convert ", " to OutOfQuotaPolicy"));
         return 0;
     }
 
@@ -820,7 +820,7 @@ public abstract class Util implements AnimationCallback {
             return 5;
         }
         if (value == 5) return 6;
-        ChannelEventArg.illegalArgument(ToStringHelper.wrapped(value, "Could not convert ", " to State"));
+        Throws.illegalArgument(ToStringHelper.wrapped(value, "Could not convert ", " to State"));
         return 0;
     }
 

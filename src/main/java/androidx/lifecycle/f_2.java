@@ -62,7 +62,7 @@ public final class f_2 implements LifecycleEventObserver {
                         break;
                     // ON_ANY is rejected here and never forwarded to the delegate.
                     case ON_ANY:
-                        errors.ChannelEventArg.illegalArgument("ON_ANY must not been send by anybody");
+                        errors.Throws.illegalArgument("ON_ANY must not been send by anybody");
                         return;
                 }
                 // The delegate, if any, always gets the event after the default observer's own

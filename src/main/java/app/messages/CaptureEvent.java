@@ -1,6 +1,6 @@
 package app.messages;
 
-import errors.ChannelEventArg;
+import errors.Throws;
 
 import java.util.ArrayList;
 
@@ -44,28 +44,28 @@ public final class CaptureEvent {
 		if (typeValue == null) {
 			// Fields are checked in order, so later elements are never read once one fails.
 			// Callers must handle the null result.
-			ChannelEventArg.fail("Nonnull field \"type\" is null.");
+			Throws.fail("Nonnull field \"type\" is null.");
 			return null;
 		}
 		pigeonResult.type = typeValue;
 		Object sourceId = list.get(1);
 		Long sourceIdValue = (sourceId == null) ? null : ((sourceId instanceof Integer) ? (Integer) sourceId : (Long) sourceId);
 		if (sourceIdValue == null) {
-			ChannelEventArg.fail("Nonnull field \"sourceId\" is null.");
+			Throws.fail("Nonnull field \"sourceId\" is null.");
 			return null;
 		}
 		pigeonResult.sourceId = sourceIdValue;
 		Object status = list.get(2);
 		Long statusValue = (status == null) ? null : ((status instanceof Integer) ? (Integer) status : (Long) status);
 		if (statusValue == null) {
-			ChannelEventArg.fail("Nonnull field \"status\" is null.");
+			Throws.fail("Nonnull field \"status\" is null.");
 			return null;
 		}
 		pigeonResult.status = statusValue;
 		Object action = list.get(3);
 		Long actionValue = (action == null) ? null : ((action instanceof Integer) ? (Integer) action : (Long) action);
 		if (actionValue == null) {
-			ChannelEventArg.fail("Nonnull field \"action\" is null.");
+			Throws.fail("Nonnull field \"action\" is null.");
 			return null;
 		}
 		pigeonResult.action = actionValue;
@@ -73,14 +73,14 @@ public final class CaptureEvent {
 		// Also fails if Message160.fromList itself returns null for the nested list.
 		Message160 captureRectValue = (captureRect == null) ? null : Message160.fromList((ArrayList) captureRect);
 		if (captureRectValue == null) {
-			ChannelEventArg.fail("Nonnull field \"captureRect\" is null.");
+			Throws.fail("Nonnull field \"captureRect\" is null.");
 			return null;
 		}
 		pigeonResult.captureRect = captureRectValue;
 		Object level = list.get(5);
 		Long levelValue = (level == null) ? null : ((level instanceof Integer) ? (Integer) level : (Long) level);
 		if (levelValue == null) {
-			ChannelEventArg.fail("Nonnull field \"level\" is null.");
+			Throws.fail("Nonnull field \"level\" is null.");
 			return null;
 		}
 		pigeonResult.level = levelValue;

@@ -2,7 +2,7 @@ package app.messages;
 
 import java.util.ArrayList;
 
-import errors.ChannelEventArg;
+import errors.Throws;
 
 public final class ImageInfo {
     public Long uid;
@@ -18,7 +18,7 @@ public final class ImageInfo {
             this.height = setterArg;
             return;
         }
-        ChannelEventArg.fail("Nonnull field \"height\" is null.");
+        Throws.fail("Nonnull field \"height\" is null.");
     }
 
     public final void setUid(Long setterArg) {
@@ -26,7 +26,7 @@ public final class ImageInfo {
             this.uid = setterArg;
             return;
         }
-        ChannelEventArg.fail("Nonnull field \"uid\" is null.");
+        Throws.fail("Nonnull field \"uid\" is null.");
     }
 
     public final void setWidth(Long setterArg) {
@@ -34,7 +34,7 @@ public final class ImageInfo {
             this.width = setterArg;
             return;
         }
-        ChannelEventArg.fail("Nonnull field \"width\" is null.");
+        Throws.fail("Nonnull field \"width\" is null.");
     }
 
     public final ArrayList toList() {

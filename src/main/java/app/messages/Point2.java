@@ -2,7 +2,7 @@ package app.messages;
 
 import java.util.ArrayList;
 
-import errors.ChannelEventArg;
+import errors.Throws;
 
 public final class Point2 {
     public Double x;
@@ -16,13 +16,13 @@ public final class Point2 {
         Point2 object = new Point2();
         Double x = (Double) value.get(0);
         if (x == null) {
-            ChannelEventArg.fail("Nonnull field \"x\" is null.");
+            Throws.fail("Nonnull field \"x\" is null.");
             return null;
         }
         object.x = x;
         Double y = (Double) value.get(1);
         if (y == null) {
-            ChannelEventArg.fail("Nonnull field \"y\" is null.");
+            Throws.fail("Nonnull field \"y\" is null.");
             return null;
         }
         object.y = y;

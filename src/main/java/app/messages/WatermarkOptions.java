@@ -2,7 +2,7 @@ package app.messages;
 
 import java.util.ArrayList;
 
-import errors.ChannelEventArg;
+import errors.Throws;
 import enums.ProgressCallbackStub;
 
 public final class WatermarkOptions {
@@ -21,7 +21,7 @@ public final class WatermarkOptions {
         // 0 marks a missing watermark type
         object.watermarkType = (watermarkType == null) ? 0 : ProgressCallbackStub.values(3)[(int) watermarkType];
         if (object.watermarkType == 0) {
-            ChannelEventArg.fail("Nonnull field \"WatermarkType\" is null.");
+            Throws.fail("Nonnull field \"WatermarkType\" is null.");
             return null;
         }
         // text, image and layout each arrive as a nested untagged list, are optional, and are

@@ -22,7 +22,7 @@ import collections.EmptyLists;
 
 import core.LazyValue;
 
-import errors.ChannelEventArg;
+import errors.Throws;
 
 import functions.ActivityFunction;
 
@@ -277,7 +277,7 @@ public final class MainActivity extends FlutterActivity {
         // A null stream from the resolver goes to failWith. Otherwise try-with-resources closes
         // both streams even when the copy throws.
         if (output == null) {
-            ChannelEventArg.failWith("Unable to open media output stream");
+            Throws.failWith("Unable to open media output stream");
             return;
         }
         try (OutputStream stream = output;

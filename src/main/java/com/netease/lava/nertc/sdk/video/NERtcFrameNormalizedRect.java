@@ -1,6 +1,6 @@
 package com.netease.lava.nertc.sdk.video;
 
-import errors.ChannelEventArg;
+import errors.Throws;
 
 public class NERtcFrameNormalizedRect {
     public float x;
@@ -12,7 +12,7 @@ public class NERtcFrameNormalizedRect {
         // x and y must lie in [0,1), w and h in [0,1], and the rect must fit inside the frame:
         // x=0.5, w=0.6 is rejected because 1.1 > 1.
         if (x < 0.0F || x >= 1.0F || y < 0.0F || y >= 1.0F || w < 0.0F || w > 1.0F || h < 0.0F || h > 1.0F || x + w > 1.0F || y + h > 1.0F) {
-            ChannelEventArg.rejectArgument("x/y/w/h must \u2208 [0,1] and x+w/y+h must <= 1");
+            Throws.rejectArgument("x/y/w/h must \u2208 [0,1] and x+w/y+h must <= 1");
             // rejectArgument is not expected to return
             throw null;
         }

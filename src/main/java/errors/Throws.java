@@ -3,8 +3,8 @@ package errors;
 /**
  * The tree's throw helpers: each one throws, so a caller's statement after it is never reached.
  */
-public final class ChannelEventArg {
-    private ChannelEventArg() {
+public final class Throws {
+    private Throws() {
     }
 
     public static void fail(String message) {
