@@ -19,7 +19,6 @@ public final class DeliverCopyTask implements Runnable {
     @Override
     public final void run() {
         CopyResult source = this.event;
-        ProviderHolder holder = this.target;
         // Builds a new CopyResult instead of changing the shared event, so only the delivered copy
         // carries this task's index and count; every other field comes from the source.
         CopyResult copy = new CopyResult(
@@ -33,6 +32,6 @@ public final class DeliverCopyTask implements Runnable {
                 source.pendingIntent,
                 source.items
         );
-        holder.deliver(copy);
+        this.target.deliver(copy);
     }
 }
