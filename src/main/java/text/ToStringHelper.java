@@ -20,8 +20,8 @@ public final class ToStringHelper {
     }
 
     /** The name of a network type kept as ordinal plus one; 0 is null. */
-    public static String nameOf(int unboxedEnum) {
-        if (unboxedEnum < 1 || unboxedEnum > NETWORK_TYPES.length) return "null";
-        return NETWORK_TYPES[unboxedEnum - 1];
+    public static String nameOf(int networkType) {
+        if (networkType < 1 || networkType > NETWORK_TYPES.length) return "null";
+        return NETWORK_TYPES[networkType - 1];
     }
 }
