@@ -30,25 +30,24 @@ import java.util.Iterator;
 import checks.Checks;
 
 /**
- * One handler class serves several channels; line, fixed at construction, picks the method set,
+ * One handler class serves several channels; kind, fixed at construction, picks the method set,
  * and any value other than 0, 1 or 2 handles openNfcSettings.
  */
 public final class TinoMethodHandler
 implements MethodChannel.MethodCallHandler {
-    public final int line;
+    public final int kind;
     public final MainActivity activity;
 
-    public TinoMethodHandler(MainActivity thisRef, int kind) {
-        this.line = kind;
-        this.activity = thisRef;
+    public TinoMethodHandler(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
 	@Override
     public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
-		switch (this.line) {
+		switch (this.kind) {
 			case 0: {
 				MainActivity activity = this.activity;
-				int n = MainActivity.ZERO;
 				if (!Checks.areEqual(methodCall.method, "getPlatformInfo")) {
 					result.notImplemented();
 					break;
@@ -96,12 +95,11 @@ implements MethodChannel.MethodCallHandler {
 						}
 					}
 				}
-				result.success(Maps.mapOf(new PlatformField[]{new PlatformField("deviceId", (String)(deviceId instanceof Failure ? null : deviceId)), new PlatformField("manufacturer", Build.MANUFACTURER), new PlatformField("brand", Build.BRAND), new PlatformField("model", Build.MODEL), new PlatformField("androidVersion", Build.VERSION.RELEASE), new PlatformField("isHuawei", Boolean.valueOf(Strings.contains(Build.MANUFACTURER, "HUAWEI", true) || Strings.contains(Build.BRAND, "HUAWEI", true))), new PlatformField("isHarmonyOs", MainActivity.isHarmonyOs()), new PlatformField("harmonyOsVersion", harmonyOsVersion)}));
+				result.success(Maps.mapOf(new PlatformField[]{new PlatformField("deviceId", deviceId instanceof Failure ? null : deviceId), new PlatformField("manufacturer", Build.MANUFACTURER), new PlatformField("brand", Build.BRAND), new PlatformField("model", Build.MODEL), new PlatformField("androidVersion", Build.VERSION.RELEASE), new PlatformField("isHuawei", Boolean.valueOf(Strings.contains(Build.MANUFACTURER, "HUAWEI", true) || Strings.contains(Build.BRAND, "HUAWEI", true))), new PlatformField("isHarmonyOs", MainActivity.isHarmonyOs()), new PlatformField("harmonyOsVersion", harmonyOsVersion)}));
 				break;
 			}
 			case 1: {
 				MainActivity activity = this.activity;
-				int n2 = MainActivity.ZERO;
 				if (!Checks.areEqual(methodCall.method, "saveToGallery")) {
 					result.notImplemented();
 					break;
@@ -170,7 +168,7 @@ implements MethodChannel.MethodCallHandler {
 					intent.setType(mimeType);
 					intent.putExtra("android.intent.extra.TITLE", fileName);
 					try {
-						activity.startActivityForResult(intent, 7010);
+						activity.startActivityForResult(intent, MainActivity.REQUEST_CODE_SAVE_MEDIA);
 					}
 					catch (Exception e) {
 						// Clearing the slot when the picker cannot start lets a later save
@@ -186,7 +184,6 @@ implements MethodChannel.MethodCallHandler {
 				break;
 			default: {
 				MainActivity activity = this.activity;
-				int n3 = MainActivity.ZERO;
 				if (!Checks.areEqual(methodCall.method, "openNfcSettings")) {
 					result.notImplemented();
 					break;

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.net.Socket;
 import java.util.List;
 
-import errors.ChannelEventArg;
+import errors.Throws;
 
 import http.RouteFailure;
 
@@ -29,7 +29,7 @@ public final class ConnectionBinding {
 
     /**
      * A call holds at most one connection; acquiring while one is already set goes to
-     * ChannelEventArg.fail instead of replacing it.
+     * Throws.fail instead of replacing it.
      */
     public void acquireConnection(Connection connection) {
         RealCall realCall = this.call;
@@ -40,7 +40,7 @@ public final class ConnectionBinding {
             connection.calls.add(new CallReference(realCall, realCall.timeoutCallStackTrace));
             return;
         }
-        ChannelEventArg.fail("Check failed.");
+        Throws.fail("Check failed.");
     }
 
     public void onConnectionAcquired(Connection connection) {

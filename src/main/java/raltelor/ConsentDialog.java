@@ -32,7 +32,7 @@ import java.util.Map;
 
 import windowutil.WindowHelper;
 
-import tasks.ChannelEventTask;
+import tasks.ConsentInsetsListener;
 
 import textutil.ToStringHelper;
 
@@ -456,7 +456,7 @@ public final class ConsentDialog {
         if (window != null) {
             setupWindow(window);
             // The insets listener is attached before show() so the first inset pass reaches it.
-            ChannelEventTask insetsTask = new ChannelEventTask(28, this);
+            ConsentInsetsListener insetsTask = new ConsentInsetsListener(28, this);
             InsetsListeners.setListener(root, insetsTask);
         }
         dialog.show();

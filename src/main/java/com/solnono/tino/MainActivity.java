@@ -22,7 +22,7 @@ import collections.EmptyLists;
 
 import core.LazyValue;
 
-import errors.ChannelEventArg;
+import errors.Throws;
 
 import functions.ActivityFunction;
 
@@ -51,8 +51,7 @@ public final class MainActivity extends FlutterActivity {
      * onActivityResult uses this code to pick out save-file results and passes every other code to
      * the superclass.
      */
-    private static final int REQUEST_CODE_SAVE_MEDIA = 7010;
-    public static final int ZERO = 0;
+    public static final int REQUEST_CODE_SAVE_MEDIA = 7010;
 
     public final LazyValue nfcAdapterHolder = new LazyValue(new ActivityFunction(8, this));
     public PendingLegacySave pendingSave;
@@ -79,8 +78,8 @@ public final class MainActivity extends FlutterActivity {
      */
     public static void handleMethodCall(MainActivity activity, MethodCall call, MethodChannel.Result result) {
         if (Checks.areEqual(call.method, "openVendorAppMarket")) {
-            String targetPackageName = (String) call.argument("targetPackage");
-            List<?> marketPackages = (List<?>) call.argument("marketPackages");
+            String targetPackageName = call.argument("targetPackage");
+            List<?> marketPackages = call.argument("marketPackages");
             List<String> marketCandidates;
             if (marketPackages == null) {
                 marketCandidates = EmptyLists.EMPTY;
@@ -278,7 +277,7 @@ public final class MainActivity extends FlutterActivity {
         // A null stream from the resolver goes to failWith. Otherwise try-with-resources closes
         // both streams even when the copy throws.
         if (output == null) {
-            ChannelEventArg.failWith("Unable to open media output stream");
+            Throws.failWith("Unable to open media output stream");
             return;
         }
         try (OutputStream stream = output;
