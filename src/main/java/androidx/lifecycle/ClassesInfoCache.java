@@ -26,7 +26,7 @@ public final class ClassesInfoCache {
             if (params.length > 0 && !LifecycleOwner.class.isAssignableFrom(params[0])) {
                 throw new IllegalArgumentException("invalid parameter type. Must be one and instanceof LifecycleOwner");
             }
-            if (params.length > 1 && (params[1] != m_2.class || annotation.value() != m_2.ON_ANY)) {
+            if (params.length > 1 && (params[1] != LifecycleEvent.class || annotation.value() != LifecycleEvent.ON_ANY)) {
                 throw new IllegalArgumentException("Second arg is supported only for ON_ANY value and must be the event");
             }
             if (params.length > 2) {

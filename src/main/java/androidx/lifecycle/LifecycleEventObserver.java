@@ -1,5 +1,5 @@
 package androidx.lifecycle;
 
 public interface LifecycleEventObserver extends s_2 {
-    void onStateChanged(LifecycleOwner source, m_2 event);
+    void onStateChanged(LifecycleOwner source, LifecycleEvent event);
 }

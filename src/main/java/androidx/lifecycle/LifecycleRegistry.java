@@ -21,7 +21,7 @@ public class LifecycleRegistry extends Lifecycle {
      * Moves to the state the event leads to and hands the event to every observer, in the order
      * they were added.
      */
-    public void e(m_2 event) {
+    public void e(LifecycleEvent event) {
         state = stateAfter(event);
         for (s_2 observer : new ArrayList<>(observers.keySet())) {
             LifecycleEventObserver target = observers.get(observer);
@@ -43,7 +43,7 @@ public class LifecycleRegistry extends Lifecycle {
             target = new f_2(observer);
         }
         observers.put(observer, target);
-        m_2[] upEvents = {m_2.ON_CREATE, m_2.ON_START, m_2.ON_RESUME};
+        LifecycleEvent[] upEvents = {LifecycleEvent.ON_CREATE, LifecycleEvent.ON_START, LifecycleEvent.ON_RESUME};
         for (int reached = 1; reached < state && observers.get(observer) == target; reached++) {
             target.onStateChanged(owner, upEvents[reached - 1]);
         }
@@ -54,7 +54,7 @@ public class LifecycleRegistry extends Lifecycle {
         observers.remove(observer);
     }
 
-    private static int stateAfter(m_2 event) {
+    private static int stateAfter(LifecycleEvent event) {
         switch (event) {
             case ON_CREATE:
             case ON_STOP:

@@ -21,7 +21,7 @@ public final class b_2 {
         this.a = new HashMap();
         // Group the handlers by the event they react to
         for (Map.Entry entry : (Set<Map.Entry>) callbackMap.entrySet()) {
-            m_2 event = (m_2) entry.getValue();
+            LifecycleEvent event = (LifecycleEvent) entry.getValue();
             List handlers = (List) this.a.get(event);
             if (handlers == null) {
                 handlers = new ArrayList();
@@ -35,7 +35,7 @@ public final class b_2 {
      * A null list means nothing to call. Handlers run from the last entry to the first. The first
      * failed call stops the loop, so the handlers not yet called are skipped.
      */
-    public static void a(List callbackInfos, LifecycleOwner owner, m_2 event, Object target) {
+    public static void a(List callbackInfos, LifecycleOwner owner, LifecycleEvent event, Object target) {
         if (callbackInfos != null) {
             for (int i = callbackInfos.size() - 1; i >= 0; i--) {
                 c_2 callbackInfo = (c_2) callbackInfos.get(i);

@@ -37,7 +37,7 @@ public final class f_2 implements LifecycleEventObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner source, m_2 event) {
+    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
         switch (this.a) {
             case 0:
                 DefaultLifecycleObserver defaultLifecycleObserver = (DefaultLifecycleObserver) this.b;
@@ -76,7 +76,7 @@ public final class f_2 implements LifecycleEventObserver {
             case 1:
                 // On ON_START it hands itself to the lifecycle's b, then calls onStarted. Every
                 // other event is ignored.
-                if (event == m_2.ON_START) {
+                if (event == LifecycleEvent.ON_START) {
                     ((Lifecycle) this.b).b(this);
                     savedstate.SavedStateHelper dVar = (savedstate.SavedStateHelper) this.c;
                     dVar.onStarted();
@@ -89,7 +89,7 @@ public final class f_2 implements LifecycleEventObserver {
                 // Handlers for the exact event run first, then the ON_ANY handlers, which receive
                 // the real event.
                 b_2.a(handlers, source, event, this.b);
-                b_2.a((List) eventToHandlers.get(m_2.ON_ANY), source, event, this.b);
+                b_2.a((List) eventToHandlers.get(LifecycleEvent.ON_ANY), source, event, this.b);
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.app.FragmentManager;
 import android.os.Build;
 
 public abstract class h0_2 {
-    public static void a(Activity activity, m_2 event) {
+    public static void a(Activity activity, LifecycleEvent event) {
         // Throws on a null event. Only owners backed by a LifecycleRegistry receive it.
         event.getClass();
         if (activity instanceof LifecycleOwner) {

@@ -25,40 +25,40 @@ public final class j0_2 extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        dispatch(m_2.ON_CREATE);
+        dispatch(LifecycleEvent.ON_CREATE);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        dispatch(m_2.ON_START);
+        dispatch(LifecycleEvent.ON_START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        dispatch(m_2.ON_RESUME);
+        dispatch(LifecycleEvent.ON_RESUME);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        dispatch(m_2.ON_PAUSE);
+        dispatch(LifecycleEvent.ON_PAUSE);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        dispatch(m_2.ON_STOP);
+        dispatch(LifecycleEvent.ON_STOP);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dispatch(m_2.ON_DESTROY);
+        dispatch(LifecycleEvent.ON_DESTROY);
     }
 
-    private void dispatch(m_2 event) {
+    private void dispatch(LifecycleEvent event) {
         if (Build.VERSION.SDK_INT < 29) {
             h0_2.a(getActivity(), event);
         }
@@ -73,32 +73,32 @@ public final class j0_2 extends Fragment {
 
         @Override
         public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
-            h0_2.a(activity, m_2.ON_CREATE);
+            h0_2.a(activity, LifecycleEvent.ON_CREATE);
         }
 
         @Override
         public void onActivityPostStarted(Activity activity) {
-            h0_2.a(activity, m_2.ON_START);
+            h0_2.a(activity, LifecycleEvent.ON_START);
         }
 
         @Override
         public void onActivityPostResumed(Activity activity) {
-            h0_2.a(activity, m_2.ON_RESUME);
+            h0_2.a(activity, LifecycleEvent.ON_RESUME);
         }
 
         @Override
         public void onActivityPrePaused(Activity activity) {
-            h0_2.a(activity, m_2.ON_PAUSE);
+            h0_2.a(activity, LifecycleEvent.ON_PAUSE);
         }
 
         @Override
         public void onActivityPreStopped(Activity activity) {
-            h0_2.a(activity, m_2.ON_STOP);
+            h0_2.a(activity, LifecycleEvent.ON_STOP);
         }
 
         @Override
         public void onActivityPreDestroyed(Activity activity) {
-            h0_2.a(activity, m_2.ON_DESTROY);
+            h0_2.a(activity, LifecycleEvent.ON_DESTROY);
         }
 
         @Override

@@ -20,28 +20,28 @@ public class LifecycleTest {
             calls.add("onStart");
         }
 
-        public void onStateChanged(LifecycleOwner source, m_2 event) {
+        public void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
             calls.add(event.name());
         }
     }
 
     static class Annotated implements s_2 {
-        @OnLifecycleEvent(m_2.ON_STOP)
+        @OnLifecycleEvent(LifecycleEvent.ON_STOP)
         void stop() {
             calls.add("stop");
         }
 
-        @OnLifecycleEvent(m_2.ON_STOP)
+        @OnLifecycleEvent(LifecycleEvent.ON_STOP)
         void stopOwner(LifecycleOwner owner) {
             calls.add("stopOwner");
         }
 
-        @OnLifecycleEvent(m_2.ON_ANY)
-        void any(LifecycleOwner owner, m_2 event) {
+        @OnLifecycleEvent(LifecycleEvent.ON_ANY)
+        void any(LifecycleOwner owner, LifecycleEvent event) {
             calls.add("any " + event);
         }
 
-        @OnLifecycleEvent(m_2.ON_DESTROY)
+        @OnLifecycleEvent(LifecycleEvent.ON_DESTROY)
         void destroy() {
             throw new IllegalStateException("boom");
         }
@@ -68,10 +68,10 @@ public class LifecycleTest {
     @Test
     public void defaultObserverGetsItsMethodThenTheDelegate() {
         registry.addObserver(new Both());
-        registry.e(m_2.ON_START);
+        registry.e(LifecycleEvent.ON_START);
         assertEquals(Arrays.asList("onStart", "ON_START"), calls);
         f_2 adapter = new f_2(new Both(), null);
-        assertThrows(IllegalArgumentException.class, () -> adapter.onStateChanged(null, m_2.ON_ANY));
+        assertThrows(IllegalArgumentException.class, () -> adapter.onStateChanged(null, LifecycleEvent.ON_ANY));
     }
 
     @Test
@@ -82,11 +82,11 @@ public class LifecycleTest {
                 count[0]++;
             }
         }));
-        registry.e(m_2.ON_CREATE);
+        registry.e(LifecycleEvent.ON_CREATE);
         assertEquals(0, count[0]);
-        registry.e(m_2.ON_START);
-        registry.e(m_2.ON_STOP);
-        registry.e(m_2.ON_START);
+        registry.e(LifecycleEvent.ON_START);
+        registry.e(LifecycleEvent.ON_STOP);
+        registry.e(LifecycleEvent.ON_START);
         assertEquals(1, count[0]);
     }
 
@@ -94,12 +94,12 @@ public class LifecycleTest {
     public void reflectiveHandlersRunByEventThenAny() {
         registry.addObserver(new Annotated());
         assertSame(ClassesInfoCache.c.a.get(Annotated.class), new f_2(new Annotated()).c);
-        registry.e(m_2.ON_STOP);
+        registry.e(LifecycleEvent.ON_STOP);
         assertEquals(3, calls.size());
         assertEquals(new HashSet<>(Arrays.asList("stop", "stopOwner")), new HashSet<>(calls.subList(0, 2)));
         assertEquals("any ON_STOP", calls.get(2));
         calls.clear();
-        assertEquals("boom", assertThrows(RuntimeException.class, () -> registry.e(m_2.ON_DESTROY)).getCause().getMessage());
+        assertEquals("boom", assertThrows(RuntimeException.class, () -> registry.e(LifecycleEvent.ON_DESTROY)).getCause().getMessage());
         assertEquals(0, calls.size());
     }
 

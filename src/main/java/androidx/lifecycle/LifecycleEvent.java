@@ -4,7 +4,7 @@ package androidx.lifecycle;
  * The lifecycle events. ON_ANY matches every event in an observer's handler table and is never sent
  * itself.
  */
-public enum m_2 {
+public enum LifecycleEvent {
     ON_CREATE,
     ON_START,
     ON_RESUME,
