@@ -3,7 +3,7 @@ package androidx.lifecycle;
 /**
  * One method per event; each does nothing unless overridden.
  */
-public interface DefaultLifecycleObserver extends s_2 {
+public interface DefaultLifecycleObserver extends LifecycleObserver {
     default void onCreate(LifecycleOwner owner) {
     }
 

@@ -1,5 +1,5 @@
 package androidx.lifecycle;
 
-public interface LifecycleEventObserver extends s_2 {
+public interface LifecycleEventObserver extends LifecycleObserver {
     void onStateChanged(LifecycleOwner source, LifecycleEvent event);
 }

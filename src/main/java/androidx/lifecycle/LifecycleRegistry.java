@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
  */
 public class LifecycleRegistry extends Lifecycle {
     private final LifecycleOwner owner;
-    private final LinkedHashMap<s_2, LifecycleEventObserver> observers = new LinkedHashMap<>();
+    private final LinkedHashMap<LifecycleObserver, LifecycleEventObserver> observers = new LinkedHashMap<>();
     private int state = 1;
 
     public LifecycleRegistry(LifecycleOwner owner) {
@@ -23,7 +23,7 @@ public class LifecycleRegistry extends Lifecycle {
      */
     public void e(LifecycleEvent event) {
         state = stateAfter(event);
-        for (s_2 observer : new ArrayList<>(observers.keySet())) {
+        for (LifecycleObserver observer : new ArrayList<>(observers.keySet())) {
             LifecycleEventObserver target = observers.get(observer);
             if (target != null) {
                 target.onStateChanged(owner, event);
@@ -32,7 +32,7 @@ public class LifecycleRegistry extends Lifecycle {
     }
 
     @Override
-    public void addObserver(s_2 observer) {
+    public void addObserver(LifecycleObserver observer) {
         LifecycleEventObserver target;
         if (observer instanceof DefaultLifecycleObserver) {
             target = new f_2((DefaultLifecycleObserver) observer,
@@ -50,7 +50,7 @@ public class LifecycleRegistry extends Lifecycle {
     }
 
     @Override
-    public void b(s_2 observer) {
+    public void b(LifecycleObserver observer) {
         observers.remove(observer);
     }
 

@@ -26,7 +26,7 @@ public final class f_2 implements LifecycleEventObserver {
         this.c = delegate;
     }
 
-    public f_2(s_2 observer) {
+    public f_2(LifecycleObserver observer) {
         this.b = observer;
         this.a = 2;
         ClassesInfoCache classesInfoCache = ClassesInfoCache.c;

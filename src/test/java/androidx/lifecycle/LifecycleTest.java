@@ -25,7 +25,7 @@ public class LifecycleTest {
         }
     }
 
-    static class Annotated implements s_2 {
+    static class Annotated implements LifecycleObserver {
         @OnLifecycleEvent(LifecycleEvent.ON_STOP)
         void stop() {
             calls.add("stop");

@@ -3,5 +3,5 @@ package androidx.lifecycle;
 /**
  * Anything that can be added to a Lifecycle.
  */
-public interface s_2 {
+public interface LifecycleObserver {
 }
