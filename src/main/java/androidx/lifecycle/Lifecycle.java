@@ -6,5 +6,5 @@ public abstract class Lifecycle {
     /**
      * Removes the observer; it gets no further events.
      */
-    public abstract void b(LifecycleObserver observer);
+    public abstract void removeObserver(LifecycleObserver observer);
 }

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
- * The Lifecycle of an owner that reports its own events through e. The state runs DESTROYED (0),
- * INITIALIZED (1), CREATED (2), STARTED (3), RESUMED (4); an observer added late first gets the
- * events that bring it up to the current state.
+ * The Lifecycle of an owner that reports its own events through handleLifecycleEvent. The state
+ * runs DESTROYED (0), INITIALIZED (1), CREATED (2), STARTED (3), RESUMED (4); an observer added
+ * late first gets the events that bring it up to the current state.
  */
 public class LifecycleRegistry extends Lifecycle {
     private final LifecycleOwner owner;
@@ -21,7 +21,7 @@ public class LifecycleRegistry extends Lifecycle {
      * Moves to the state the event leads to and hands the event to every observer, in the order
      * they were added.
      */
-    public void e(LifecycleEvent event) {
+    public void handleLifecycleEvent(LifecycleEvent event) {
         state = stateAfter(event);
         for (LifecycleObserver observer : new ArrayList<>(observers.keySet())) {
             LifecycleEventObserver target = observers.get(observer);
@@ -50,7 +50,7 @@ public class LifecycleRegistry extends Lifecycle {
     }
 
     @Override
-    public void b(LifecycleObserver observer) {
+    public void removeObserver(LifecycleObserver observer) {
         observers.remove(observer);
     }
 

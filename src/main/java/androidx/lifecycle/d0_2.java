@@ -122,10 +122,10 @@ public final class d0_2 implements Runnable {
                 // and pause has already gone out. c and d record which of the two were sent.
                 if (appLifecycleOwner.b == 0) {
                     appLifecycleOwner.c = true;
-                    lifecycleRegistry.e(LifecycleEvent.ON_PAUSE);
+                    lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
                 }
                 if (appLifecycleOwner.a == 0 && appLifecycleOwner.c) {
-                    lifecycleRegistry.e(LifecycleEvent.ON_STOP);
+                    lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
                     appLifecycleOwner.d = true;
                 }
                 return;

@@ -74,10 +74,10 @@ public final class f_2 implements LifecycleEventObserver {
                 }
                 break;
             case 1:
-                // On ON_START it hands itself to the lifecycle's b, then calls onStarted. Every
+                // On ON_START it removes itself from the lifecycle, then calls onStarted. Every
                 // other event is ignored.
                 if (event == LifecycleEvent.ON_START) {
-                    ((Lifecycle) this.b).b(this);
+                    ((Lifecycle) this.b).removeObserver(this);
                     savedstate.SavedStateHelper dVar = (savedstate.SavedStateHelper) this.c;
                     dVar.onStarted();
                     break;

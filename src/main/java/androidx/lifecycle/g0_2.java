@@ -30,7 +30,7 @@ public final class g0_2 implements LifecycleOwner {
         this.b = i;
         if (i == 1) {
             if (this.c) {
-                this.f.e(LifecycleEvent.ON_RESUME);
+                this.f.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
                 this.c = false;
             } else {
                 Handler handler = this.e;

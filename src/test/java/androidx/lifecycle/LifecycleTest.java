@@ -68,7 +68,7 @@ public class LifecycleTest {
     @Test
     public void defaultObserverGetsItsMethodThenTheDelegate() {
         registry.addObserver(new Both());
-        registry.e(LifecycleEvent.ON_START);
+        registry.handleLifecycleEvent(LifecycleEvent.ON_START);
         assertEquals(Arrays.asList("onStart", "ON_START"), calls);
         f_2 adapter = new f_2(new Both(), null);
         assertThrows(IllegalArgumentException.class, () -> adapter.onStateChanged(null, LifecycleEvent.ON_ANY));
@@ -82,11 +82,11 @@ public class LifecycleTest {
                 count[0]++;
             }
         }));
-        registry.e(LifecycleEvent.ON_CREATE);
+        registry.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
         assertEquals(0, count[0]);
-        registry.e(LifecycleEvent.ON_START);
-        registry.e(LifecycleEvent.ON_STOP);
-        registry.e(LifecycleEvent.ON_START);
+        registry.handleLifecycleEvent(LifecycleEvent.ON_START);
+        registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+        registry.handleLifecycleEvent(LifecycleEvent.ON_START);
         assertEquals(1, count[0]);
     }
 
@@ -94,12 +94,12 @@ public class LifecycleTest {
     public void reflectiveHandlersRunByEventThenAny() {
         registry.addObserver(new Annotated());
         assertSame(ClassesInfoCache.c.a.get(Annotated.class), new f_2(new Annotated()).c);
-        registry.e(LifecycleEvent.ON_STOP);
+        registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
         assertEquals(3, calls.size());
         assertEquals(new HashSet<>(Arrays.asList("stop", "stopOwner")), new HashSet<>(calls.subList(0, 2)));
         assertEquals("any ON_STOP", calls.get(2));
         calls.clear();
-        assertEquals("boom", assertThrows(RuntimeException.class, () -> registry.e(LifecycleEvent.ON_DESTROY)).getCause().getMessage());
+        assertEquals("boom", assertThrows(RuntimeException.class, () -> registry.handleLifecycleEvent(LifecycleEvent.ON_DESTROY)).getCause().getMessage());
         assertEquals(0, calls.size());
     }
 
