@@ -32,7 +32,7 @@ public final class ClassesInfoCache {
             if (params.length > 2) {
                 throw new IllegalArgumentException("cannot have more than 2 params");
             }
-            handlerToEvent.put(new c_2(params.length, method), annotation.value());
+            handlerToEvent.put(new MethodReference(params.length, method), annotation.value());
         }
         b_2 info = new b_2(handlerToEvent);
         a.put(cls, info);

@@ -27,7 +27,7 @@ public final class b_2 {
                 handlers = new ArrayList();
                 this.a.put(event, handlers);
             }
-            handlers.add((c_2) entry.getKey());
+            handlers.add((MethodReference) entry.getKey());
         }
     }
 
@@ -38,11 +38,11 @@ public final class b_2 {
     public static void a(List callbackInfos, LifecycleOwner owner, LifecycleEvent event, Object target) {
         if (callbackInfos != null) {
             for (int i = callbackInfos.size() - 1; i >= 0; i--) {
-                c_2 callbackInfo = (c_2) callbackInfos.get(i);
-                Method callbackMethod = callbackInfo.b;
+                MethodReference reference = (MethodReference) callbackInfos.get(i);
+                Method callbackMethod = reference.method;
                 try {
                     // The call type tells how many arguments the observer method takes
-                    switch (callbackInfo.a) {
+                    switch (reference.callType) {
                         // The argument count is picked from the call type. A type other than 0, 1
                         // or 2 invokes nothing.
                         case 0:
