@@ -15,7 +15,7 @@ public final class ClassesInfoCache {
      * methods is null. A handler takes no argument, the owner, or the owner and the event; the last
      * form only for ON_ANY.
      */
-    public b_2 a(Class cls, Method[] methods) {
+    public CallbackInfo a(Class cls, Method[] methods) {
         HashMap handlerToEvent = new HashMap();
         for (Method method : methods != null ? methods : cls.getDeclaredMethods()) {
             OnLifecycleEvent annotation = method.getAnnotation(OnLifecycleEvent.class);
@@ -34,7 +34,7 @@ public final class ClassesInfoCache {
             }
             handlerToEvent.put(new MethodReference(params.length, method), annotation.value());
         }
-        b_2 info = new b_2(handlerToEvent);
+        CallbackInfo info = new CallbackInfo(handlerToEvent);
         a.put(cls, info);
         return info;
     }

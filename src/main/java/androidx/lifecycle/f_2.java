@@ -31,7 +31,7 @@ public final class f_2 implements LifecycleEventObserver {
         this.a = 2;
         ClassesInfoCache classesInfoCache = ClassesInfoCache.c;
         Class cls = observer.getClass();
-        b_2 callbackInfo = (b_2) classesInfoCache.a.get(cls);
+        CallbackInfo callbackInfo = (CallbackInfo) classesInfoCache.a.get(cls);
         // Reflective handler info is cached per class and built on the first miss.
         this.c = callbackInfo == null ? classesInfoCache.a(cls, null) : callbackInfo;
     }
@@ -84,12 +84,12 @@ public final class f_2 implements LifecycleEventObserver {
                 }
                 break;
             default:
-                HashMap eventToHandlers = ((b_2) this.c).a;
+                HashMap eventToHandlers = ((CallbackInfo) this.c).eventToHandlers;
                 List handlers = (List) eventToHandlers.get(event);
                 // Handlers for the exact event run first, then the ON_ANY handlers, which receive
                 // the real event.
-                b_2.a(handlers, source, event, this.b);
-                b_2.a((List) eventToHandlers.get(LifecycleEvent.ON_ANY), source, event, this.b);
+                CallbackInfo.invokeMethodsForEvent(handlers, source, event, this.b);
+                CallbackInfo.invokeMethodsForEvent((List) eventToHandlers.get(LifecycleEvent.ON_ANY), source, event, this.b);
                 break;
         }
     }

@@ -12,20 +12,20 @@ import java.util.Set;
  * Keeps the observer-method map as given and builds a second index from it, grouping the methods
  * by the event they handle.
  */
-public final class b_2 {
-    public final HashMap b;
-    public final HashMap a;
+public final class CallbackInfo {
+    public final HashMap handlerToEvent;
+    public final HashMap eventToHandlers;
 
-    public b_2(HashMap callbackMap) {
-        this.b = callbackMap;
-        this.a = new HashMap();
+    public CallbackInfo(HashMap callbackMap) {
+        this.handlerToEvent = callbackMap;
+        this.eventToHandlers = new HashMap();
         // Group the handlers by the event they react to
         for (Map.Entry entry : (Set<Map.Entry>) callbackMap.entrySet()) {
             LifecycleEvent event = (LifecycleEvent) entry.getValue();
-            List handlers = (List) this.a.get(event);
+            List handlers = (List) this.eventToHandlers.get(event);
             if (handlers == null) {
                 handlers = new ArrayList();
-                this.a.put(event, handlers);
+                this.eventToHandlers.put(event, handlers);
             }
             handlers.add((MethodReference) entry.getKey());
         }
@@ -35,7 +35,7 @@ public final class b_2 {
      * A null list means nothing to call. Handlers run from the last entry to the first. The first
      * failed call stops the loop, so the handlers not yet called are skipped.
      */
-    public static void a(List callbackInfos, LifecycleOwner owner, LifecycleEvent event, Object target) {
+    public static void invokeMethodsForEvent(List callbackInfos, LifecycleOwner owner, LifecycleEvent event, Object target) {
         if (callbackInfos != null) {
             for (int i = callbackInfos.size() - 1; i >= 0; i--) {
                 MethodReference reference = (MethodReference) callbackInfos.get(i);
