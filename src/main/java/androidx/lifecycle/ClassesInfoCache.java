@@ -4,18 +4,18 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 /**
- * Finds the OnLifecycleEvent handlers of observer classes and keeps them per class in a.
+ * Finds the OnLifecycleEvent handlers of observer classes and keeps them per class in callbackMap.
  */
 public final class ClassesInfoCache {
-    public static final ClassesInfoCache c = new ClassesInfoCache();
-    public final HashMap a = new HashMap();
+    public static final ClassesInfoCache instance = new ClassesInfoCache();
+    public final HashMap callbackMap = new HashMap();
 
     /**
      * Builds and caches the handler info of cls from methods, or from its declared methods when
      * methods is null. A handler takes no argument, the owner, or the owner and the event; the last
      * form only for ON_ANY.
      */
-    public CallbackInfo a(Class cls, Method[] methods) {
+    public CallbackInfo createInfo(Class cls, Method[] methods) {
         HashMap handlerToEvent = new HashMap();
         for (Method method : methods != null ? methods : cls.getDeclaredMethods()) {
             OnLifecycleEvent annotation = method.getAnnotation(OnLifecycleEvent.class);
@@ -35,7 +35,7 @@ public final class ClassesInfoCache {
             handlerToEvent.put(new MethodReference(params.length, method), annotation.value());
         }
         CallbackInfo info = new CallbackInfo(handlerToEvent);
-        a.put(cls, info);
+        callbackMap.put(cls, info);
         return info;
     }
 }

@@ -29,11 +29,11 @@ public final class f_2 implements LifecycleEventObserver {
     public f_2(LifecycleObserver observer) {
         this.b = observer;
         this.a = 2;
-        ClassesInfoCache classesInfoCache = ClassesInfoCache.c;
+        ClassesInfoCache classesInfoCache = ClassesInfoCache.instance;
         Class cls = observer.getClass();
-        CallbackInfo callbackInfo = (CallbackInfo) classesInfoCache.a.get(cls);
+        CallbackInfo callbackInfo = (CallbackInfo) classesInfoCache.callbackMap.get(cls);
         // Reflective handler info is cached per class and built on the first miss.
-        this.c = callbackInfo == null ? classesInfoCache.a(cls, null) : callbackInfo;
+        this.c = callbackInfo == null ? classesInfoCache.createInfo(cls, null) : callbackInfo;
     }
 
     @Override

@@ -93,7 +93,7 @@ public class LifecycleTest {
     @Test
     public void reflectiveHandlersRunByEventThenAny() {
         registry.addObserver(new Annotated());
-        assertSame(ClassesInfoCache.c.a.get(Annotated.class), new f_2(new Annotated()).c);
+        assertSame(ClassesInfoCache.instance.callbackMap.get(Annotated.class), new f_2(new Annotated()).c);
         registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
         assertEquals(3, calls.size());
         assertEquals(new HashSet<>(Arrays.asList("stop", "stopOwner")), new HashSet<>(calls.subList(0, 2)));
