@@ -35,12 +35,12 @@ public class LifecycleRegistry extends Lifecycle {
     public void addObserver(LifecycleObserver observer) {
         LifecycleEventObserver target;
         if (observer instanceof DefaultLifecycleObserver) {
-            target = new f_2((DefaultLifecycleObserver) observer,
+            target = new LifecycleObserverAdapter((DefaultLifecycleObserver) observer,
                     observer instanceof LifecycleEventObserver ? (LifecycleEventObserver) observer : null);
         } else if (observer instanceof LifecycleEventObserver) {
             target = (LifecycleEventObserver) observer;
         } else {
-            target = new f_2(observer);
+            target = new LifecycleObserverAdapter(observer);
         }
         observers.put(observer, target);
         LifecycleEvent[] upEvents = {LifecycleEvent.ON_CREATE, LifecycleEvent.ON_START, LifecycleEvent.ON_RESUME};

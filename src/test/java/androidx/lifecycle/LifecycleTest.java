@@ -70,14 +70,14 @@ public class LifecycleTest {
         registry.addObserver(new Both());
         registry.handleLifecycleEvent(LifecycleEvent.ON_START);
         assertEquals(Arrays.asList("onStart", "ON_START"), calls);
-        f_2 adapter = new f_2(new Both(), null);
+        LifecycleObserverAdapter adapter = new LifecycleObserverAdapter(new Both(), null);
         assertThrows(IllegalArgumentException.class, () -> adapter.onStateChanged(null, LifecycleEvent.ON_ANY));
     }
 
     @Test
     public void savedStateHookRunsOnceOnStart() {
         int[] count = {0};
-        registry.addObserver(new f_2(registry, new savedstate.SavedStateHelper() {
+        registry.addObserver(new LifecycleObserverAdapter(registry, new savedstate.SavedStateHelper() {
             public void onStarted() {
                 count[0]++;
             }
@@ -93,7 +93,7 @@ public class LifecycleTest {
     @Test
     public void reflectiveHandlersRunByEventThenAny() {
         registry.addObserver(new Annotated());
-        assertSame(ClassesInfoCache.instance.callbackMap.get(Annotated.class), new f_2(new Annotated()).c);
+        assertSame(ClassesInfoCache.instance.callbackMap.get(Annotated.class), new LifecycleObserverAdapter(new Annotated()).c);
         registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
         assertEquals(3, calls.size());
         assertEquals(new HashSet<>(Arrays.asList("stop", "stopOwner")), new HashSet<>(calls.subList(0, 2)));

@@ -4,31 +4,31 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Adapts three observer kinds to lifecycle events, chosen by a: 0 for a default observer with an
- * optional delegate, 1 for a saved-state hook, 2 for reflective handlers.
+ * Adapts three observer kinds to lifecycle events, chosen by kind: 0 for a default observer with
+ * an optional delegate, 1 for a saved-state hook, 2 for reflective handlers.
  */
-public final class f_2 implements LifecycleEventObserver {
+public final class LifecycleObserverAdapter implements LifecycleEventObserver {
     public final Object b;
     public final Object c;
-    public final int a;
+    public final int kind;
 
-    public f_2(DefaultLifecycleObserver observer, LifecycleEventObserver delegate) {
-        this.a = 0;
+    public LifecycleObserverAdapter(DefaultLifecycleObserver observer, LifecycleEventObserver delegate) {
+        this.kind = 0;
         // Throws on a null observer.
         observer.getClass();
         this.b = observer;
         this.c = delegate;
     }
 
-    public f_2(Lifecycle lifecycle, savedstate.SavedStateHelper delegate) {
-        this.a = 1;
+    public LifecycleObserverAdapter(Lifecycle lifecycle, savedstate.SavedStateHelper delegate) {
+        this.kind = 1;
         this.b = lifecycle;
         this.c = delegate;
     }
 
-    public f_2(LifecycleObserver observer) {
+    public LifecycleObserverAdapter(LifecycleObserver observer) {
         this.b = observer;
-        this.a = 2;
+        this.kind = 2;
         ClassesInfoCache classesInfoCache = ClassesInfoCache.instance;
         Class cls = observer.getClass();
         CallbackInfo callbackInfo = (CallbackInfo) classesInfoCache.callbackMap.get(cls);
@@ -38,7 +38,7 @@ public final class f_2 implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 DefaultLifecycleObserver defaultLifecycleObserver = (DefaultLifecycleObserver) this.b;
                 switch (event) {
