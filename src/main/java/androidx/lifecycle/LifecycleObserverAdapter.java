@@ -78,8 +78,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
                 // other event is ignored.
                 if (event == LifecycleEvent.ON_START) {
                     ((Lifecycle) this.b).removeObserver(this);
-                    savedstate.SavedStateHelper dVar = (savedstate.SavedStateHelper) this.c;
-                    dVar.onStarted();
+                    ((savedstate.SavedStateHelper) this.c).onStarted();
                     break;
                 }
                 break;
