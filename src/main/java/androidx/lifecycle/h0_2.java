@@ -18,14 +18,14 @@ public abstract class h0_2 {
 
     public static void b(Activity activity) {
         if (Build.VERSION.SDK_INT >= 29) {
-            j0_2.a_2.Companion.getClass();
+            ReportFragment.LifecycleCallbacks.Companion.getClass();
             i0.a(activity);
         }
         FragmentManager manager = activity.getFragmentManager();
         // The tag lookup adds the fragment once per activity. executePendingTransactions commits
         // it at once, so a repeated call finds it.
         if (manager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
-            manager.beginTransaction().add(new j0_2(0), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit();
+            manager.beginTransaction().add(new ReportFragment(0), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit();
             manager.executePendingTransactions();
         }
     }

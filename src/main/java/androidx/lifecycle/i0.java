@@ -7,6 +7,6 @@ import android.app.Activity;
  */
 public final class i0 {
     public static void a(Activity activity) {
-        activity.registerActivityLifecycleCallbacks(new j0_2.a_2());
+        activity.registerActivityLifecycleCallbacks(new ReportFragment.LifecycleCallbacks());
     }
 }

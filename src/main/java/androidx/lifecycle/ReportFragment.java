@@ -8,18 +8,19 @@ import android.os.Bundle;
 
 /**
  * The report fragment: added to an activity, it sends the activity's lifecycle events to the
- * activity's own lifecycle. From API 29 the activity callbacks in a_2 do that instead.
+ * activity's own lifecycle. From API 29 the activity callbacks in LifecycleCallbacks do that
+ * instead.
  */
-public final class j0_2 extends Fragment {
-    public final int a;
+public final class ReportFragment extends Fragment {
+    public final int kind;
 
     /** The report fragment, kind 0; Android calls this when it re-creates the activity. */
-    public j0_2() {
+    public ReportFragment() {
         this(0);
     }
 
-    public j0_2(int kind) {
-        this.a = kind;
+    public ReportFragment(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -68,7 +69,7 @@ public final class j0_2 extends Fragment {
      * Sends ON_CREATE, ON_START and ON_RESUME after the activity's own callbacks, and ON_PAUSE,
      * ON_STOP and ON_DESTROY before them.
      */
-    public static final class a_2 implements Application.ActivityLifecycleCallbacks {
+    public static final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
         public static final i0 Companion = new i0();
 
         @Override
