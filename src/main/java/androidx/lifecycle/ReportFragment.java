@@ -70,7 +70,7 @@ public final class ReportFragment extends Fragment {
      * ON_STOP and ON_DESTROY before them.
      */
     public static final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
-        public static final i0 Companion = new i0();
+        public static final LifecycleCallbacksRegistrar Companion = new LifecycleCallbacksRegistrar();
 
         @Override
         public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {

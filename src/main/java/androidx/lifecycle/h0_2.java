@@ -19,7 +19,7 @@ public abstract class h0_2 {
     public static void b(Activity activity) {
         if (Build.VERSION.SDK_INT >= 29) {
             ReportFragment.LifecycleCallbacks.Companion.getClass();
-            i0.a(activity);
+            LifecycleCallbacksRegistrar.registerIn(activity);
         }
         FragmentManager manager = activity.getFragmentManager();
         // The tag lookup adds the fragment once per activity. executePendingTransactions commits
