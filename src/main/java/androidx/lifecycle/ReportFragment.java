@@ -61,7 +61,7 @@ public final class ReportFragment extends Fragment {
 
     private void dispatch(LifecycleEvent event) {
         if (Build.VERSION.SDK_INT < 29) {
-            h0_2.a(getActivity(), event);
+            ReportFragmentHelper.dispatch(getActivity(), event);
         }
     }
 
@@ -74,32 +74,32 @@ public final class ReportFragment extends Fragment {
 
         @Override
         public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
-            h0_2.a(activity, LifecycleEvent.ON_CREATE);
+            ReportFragmentHelper.dispatch(activity, LifecycleEvent.ON_CREATE);
         }
 
         @Override
         public void onActivityPostStarted(Activity activity) {
-            h0_2.a(activity, LifecycleEvent.ON_START);
+            ReportFragmentHelper.dispatch(activity, LifecycleEvent.ON_START);
         }
 
         @Override
         public void onActivityPostResumed(Activity activity) {
-            h0_2.a(activity, LifecycleEvent.ON_RESUME);
+            ReportFragmentHelper.dispatch(activity, LifecycleEvent.ON_RESUME);
         }
 
         @Override
         public void onActivityPrePaused(Activity activity) {
-            h0_2.a(activity, LifecycleEvent.ON_PAUSE);
+            ReportFragmentHelper.dispatch(activity, LifecycleEvent.ON_PAUSE);
         }
 
         @Override
         public void onActivityPreStopped(Activity activity) {
-            h0_2.a(activity, LifecycleEvent.ON_STOP);
+            ReportFragmentHelper.dispatch(activity, LifecycleEvent.ON_STOP);
         }
 
         @Override
         public void onActivityPreDestroyed(Activity activity) {
-            h0_2.a(activity, LifecycleEvent.ON_DESTROY);
+            ReportFragmentHelper.dispatch(activity, LifecycleEvent.ON_DESTROY);
         }
 
         @Override

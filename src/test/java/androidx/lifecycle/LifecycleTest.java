@@ -52,7 +52,7 @@ public class LifecycleTest {
 
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            h0_2.b(this);
+            ReportFragmentHelper.injectIfNeededIn(this);
         }
 
         public Lifecycle getLifecycle() {
@@ -123,7 +123,7 @@ public class LifecycleTest {
         controller.get().lifecycle.addObserver((LifecycleEventObserver) (source, event) -> calls.add(event.name()));
         controller.setup().pause();
         assertEquals(Arrays.asList("ON_CREATE", "ON_START", "ON_RESUME", "ON_PAUSE"), calls);
-        h0_2.b(controller.get());
+        ReportFragmentHelper.injectIfNeededIn(controller.get());
         assertEquals(1, controller.get().getFragmentManager().getFragments().size());
         controller.recreate();
         assertEquals(1, controller.get().getFragmentManager().getFragments().size());

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.FragmentManager;
 import android.os.Build;
 
-public abstract class h0_2 {
-    public static void a(Activity activity, LifecycleEvent event) {
+public abstract class ReportFragmentHelper {
+    public static void dispatch(Activity activity, LifecycleEvent event) {
         // Throws on a null event. Only owners backed by a LifecycleRegistry receive it.
         event.getClass();
         if (activity instanceof LifecycleOwner) {
@@ -16,7 +16,7 @@ public abstract class h0_2 {
         }
     }
 
-    public static void b(Activity activity) {
+    public static void injectIfNeededIn(Activity activity) {
         if (Build.VERSION.SDK_INT >= 29) {
             ReportFragment.LifecycleCallbacks.Companion.getClass();
             LifecycleCallbacksRegistrar.registerIn(activity);
