@@ -1,14 +1,14 @@
 package callbacks;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * The process lifecycle owner's listener for activity resumes: execute reports one.
  */
 public final class ProcessCallback {
-    public final g0_2 owner;
+    public final ProcessLifecycleOwner owner;
 
-    public ProcessCallback(g0_2 owner) {
+    public ProcessCallback(ProcessLifecycleOwner owner) {
         this.owner = owner;
     }
 

@@ -116,7 +116,7 @@ public final class d0_2 implements Runnable {
         Object obj = this.b;
         switch (i) {
             case 0: {
-                g0_2 appLifecycleOwner = (g0_2) obj;
+                ProcessLifecycleOwner appLifecycleOwner = (ProcessLifecycleOwner) obj;
                 LifecycleRegistry lifecycleRegistry = appLifecycleOwner.f;
                 // Pause is sent only when the b counter is 0. Stop is sent only when a is also 0
                 // and pause has already gone out. c and d record which of the two were sent.

@@ -105,7 +105,7 @@ public class LifecycleTest {
 
     @Test
     public void processOwnerResumesThenPausesAndStopsThroughTheDelayedTask() {
-        g0_2 process = new g0_2();
+        ProcessLifecycleOwner process = new ProcessLifecycleOwner();
         process.f.addObserver((LifecycleEventObserver) (source, event) -> calls.add(event.name()));
         process.a();
         process.a();

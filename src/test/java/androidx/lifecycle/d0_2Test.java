@@ -159,7 +159,7 @@ public class d0_2Test {
         }
         assertEquals(Arrays.asList(0L, true, true, true, true, true, true), Arrays.asList(latch.getCount(), renderer.released,
                 helper.released, surfaceView.released, textureView.released, toolbar.overflowMenuShown, monitor.foreground));
-        g0_2 process = new g0_2();
+        ProcessLifecycleOwner process = new ProcessLifecycleOwner();
         run(25, process.h);
         assertEquals(false, process.c);
     }

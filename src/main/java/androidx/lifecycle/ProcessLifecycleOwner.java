@@ -2,8 +2,12 @@ package androidx.lifecycle;
 
 import android.os.Handler;
 
-public final class g0_2 implements LifecycleOwner {
-    public static final g0_2 i = new g0_2();
+/**
+ * The lifecycle owner of the whole process: counts the started and resumed activities and reports
+ * the process's events to its registry.
+ */
+public final class ProcessLifecycleOwner implements LifecycleOwner {
+    public static final ProcessLifecycleOwner i = new ProcessLifecycleOwner();
     public Handler e;
     public int b;
     public int a;
