@@ -17,7 +17,7 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
      */
     public boolean c = true;
     public boolean d = true;
-    public final d0_2 g = new d0_2(0, this);
+    public final MultiTaskRunnable g = new MultiTaskRunnable(0, this);
     public final callbacks.ProcessCallback h = new callbacks.ProcessCallback(this);
 
     @Override // androidx.lifecycle.LifecycleOwner

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MultiTaskRunnable;
 
 import bytes.StreamCopier;
 
@@ -244,7 +244,7 @@ public final class MainActivity extends FlutterActivity {
         // main looper.
         if (intentTag != null) {
             String serialNumber = NfcTagFormatter.format(intentTag);
-            new Handler(Looper.getMainLooper()).post(new d0_2(2, serialNumber));
+            new Handler(Looper.getMainLooper()).post(new MultiTaskRunnable(2, serialNumber));
         }
     }
 

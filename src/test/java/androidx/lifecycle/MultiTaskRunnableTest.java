@@ -32,11 +32,11 @@ import tasks.*;
 import texture.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class d0_2Test {
+public class MultiTaskRunnableTest {
     private final List<Object> seen = new ArrayList<>();
 
     private static void run(int kind, Object payload) {
-        new d0_2(kind, payload).run();
+        new MultiTaskRunnable(kind, payload).run();
     }
 
     private support.SupportDelegate callback() {
@@ -90,20 +90,20 @@ public class d0_2Test {
 
         EventCollector collector = new EventCollector();
         collector.listeners.listeners.add((flag, kind) -> seen.add(flag + ":" + kind));
-        new d0_2(new PlayerInternal(collector), 0).run();
+        new MultiTaskRunnable(new PlayerInternal(collector), 0).run();
         run(20, collector.listeners);
         run(19, collector);
         run(19, collector);
         assertEquals(Arrays.asList("1034:28", "-1:8", "1028:7"), seen);
 
         TargetMessage message = new TargetMessage((type, payload) -> seen.add(type + " " + payload), 3, "x");
-        new d0_2(null, message).run();
+        new MultiTaskRunnable(null, message).run();
         assertEquals("3 x", seen.get(3));
         assertTrue(message.processed);
         TargetMessage failing = new TargetMessage((type, payload) -> {
             throw new PlayerException("bad");
         }, 1, null);
-        RuntimeException error = assertThrows(RuntimeException.class, () -> new d0_2(null, failing).run());
+        RuntimeException error = assertThrows(RuntimeException.class, () -> new MultiTaskRunnable(null, failing).run());
         assertEquals("bad", error.getCause().getMessage());
         assertTrue(failing.processed);
     }

@@ -41,19 +41,19 @@ import java.util.concurrent.CountDownLatch;
  * Runs one of several tasks chosen by a. The payload b must have the type that task casts to, or
  * the cast throws. Any a above 28 falls to the default and treats b as a Toolbar.
  */
-public final class d0_2 implements Runnable {
+public final class MultiTaskRunnable implements Runnable {
     public final int a;
     public final Object b;
 
     /**
      * The int argument is ignored. This constructor always builds task 5.
      */
-    public d0_2(player.PlayerInternal playerInternal, int i) {
+    public MultiTaskRunnable(player.PlayerInternal playerInternal, int i) {
         a = 5;
         b = playerInternal;
     }
 
-    public d0_2(int kind, Object payload) {
+    public MultiTaskRunnable(int kind, Object payload) {
         a = kind;
         b = payload;
     }
@@ -61,7 +61,7 @@ public final class d0_2 implements Runnable {
     /**
      * The player argument is not kept. Only the message is stored, for task 6.
      */
-    public d0_2(player.PlayerInternal playerInternal, TargetMessage message) {
+    public MultiTaskRunnable(player.PlayerInternal playerInternal, TargetMessage message) {
         a = 6;
         b = message;
     }
