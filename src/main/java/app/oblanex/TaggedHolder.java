@@ -58,7 +58,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 				secondary = Collections.synchronizedMap(new WeakHashMap());
 				break;
 			default:
-				primary = new androidx.lifecycle.b0_2();
+				primary = new androidx.lifecycle.MutableLiveData();
 				secondary = new w5.j();
 				// Sets the initial value through setLiveValue so the value is also forwarded to
 				// secondary.
@@ -334,7 +334,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 	}
 
 	public void setLiveValue(r8.q_2 value) {
-		androidx.lifecycle.a0_2 liveData = (androidx.lifecycle.b0_2) this.primary;
+		androidx.lifecycle.LiveData liveData = (androidx.lifecycle.MutableLiveData) this.primary;
 		boolean notify;
 		synchronized (liveData.a) {
 			// Only a call that finds f equal to k posts the runnable. Further calls before f is
@@ -342,12 +342,12 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 			notify =
 					liveData.f
 							==
-							androidx.lifecycle.a0_2.k;
+							androidx.lifecycle.LiveData.k;
 			liveData.f = value;
 		}
 		if (notify) {
 			n.a_2 taskExecutor = n.a_2.G();
-			androidx.lifecycle.y_2 postValueRunnable = liveData.j;
+			androidx.lifecycle.PostValueRunnable postValueRunnable = liveData.j;
 			n.b_2 mainThreadExecutor = taskExecutor.q;
 			// Lazily creates the main-thread handler before posting to it.
 			if (mainThreadExecutor.s == null) {

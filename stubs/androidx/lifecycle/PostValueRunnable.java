@@ -1,10 +1,10 @@
 // Stand-in for LiveData's post-value runnable: on the main thread, takes the pending value and sets it.
 package androidx.lifecycle;
 
-public final class y_2 implements Runnable {
-    private final a0_2 liveData;
+public final class PostValueRunnable implements Runnable {
+    private final LiveData liveData;
 
-    y_2(a0_2 liveData) {
+    PostValueRunnable(LiveData liveData) {
         this.liveData = liveData;
     }
 
@@ -13,7 +13,7 @@ public final class y_2 implements Runnable {
         Object value;
         synchronized (liveData.a) {
             value = liveData.f;
-            liveData.f = a0_2.k;
+            liveData.f = LiveData.k;
         }
         liveData.e = value;
     }

@@ -1,10 +1,10 @@
 // Stand-in for androidx LiveData: the held value e, and a value posted from any thread that the main thread sets.
 package androidx.lifecycle;
 
-public abstract class a0_2 {
+public abstract class LiveData {
     public static final Object k = new Object();
     public final Object a = new Object();
     public volatile Object e = k;
     public volatile Object f = k;
-    public final y_2 j = new y_2(this);
+    public final PostValueRunnable j = new PostValueRunnable(this);
 }
