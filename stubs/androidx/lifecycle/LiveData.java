@@ -1,10 +1,10 @@
-// Stand-in for androidx LiveData: the held value e, and a value posted from any thread that the main thread sets.
+// Stand-in for androidx LiveData: the held data, and pendingData, a value posted from any thread that the main thread sets.
 package androidx.lifecycle;
 
 public abstract class LiveData {
-    public static final Object k = new Object();
-    public final Object a = new Object();
-    public volatile Object e = k;
-    public volatile Object f = k;
-    public final PostValueRunnable j = new PostValueRunnable(this);
+    public static final Object NOT_SET = new Object();
+    public final Object dataLock = new Object();
+    public volatile Object data = NOT_SET;
+    public volatile Object pendingData = NOT_SET;
+    public final PostValueRunnable postValueRunnable = new PostValueRunnable(this);
 }

@@ -11,10 +11,10 @@ public final class PostValueRunnable implements Runnable {
     @Override
     public void run() {
         Object value;
-        synchronized (liveData.a) {
-            value = liveData.f;
-            liveData.f = LiveData.k;
+        synchronized (liveData.dataLock) {
+            value = liveData.pendingData;
+            liveData.pendingData = LiveData.NOT_SET;
         }
-        liveData.e = value;
+        liveData.data = value;
     }
 }

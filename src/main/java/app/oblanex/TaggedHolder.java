@@ -336,18 +336,18 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 	public void setLiveValue(r8.q_2 value) {
 		androidx.lifecycle.LiveData liveData = (androidx.lifecycle.MutableLiveData) this.primary;
 		boolean notify;
-		synchronized (liveData.a) {
-			// Only a call that finds f equal to k posts the runnable. Further calls before f is
-			// reset just overwrite f, so a burst of values posts once.
+		synchronized (liveData.dataLock) {
+			// Only a call that finds pendingData equal to NOT_SET posts the runnable. Further calls
+			// before pendingData is reset just overwrite it, so a burst of values posts once.
 			notify =
-					liveData.f
+					liveData.pendingData
 							==
-							androidx.lifecycle.LiveData.k;
-			liveData.f = value;
+							androidx.lifecycle.LiveData.NOT_SET;
+			liveData.pendingData = value;
 		}
 		if (notify) {
 			n.a_2 taskExecutor = n.a_2.G();
-			androidx.lifecycle.PostValueRunnable postValueRunnable = liveData.j;
+			androidx.lifecycle.PostValueRunnable postValueRunnable = liveData.postValueRunnable;
 			n.b_2 mainThreadExecutor = taskExecutor.q;
 			// Lazily creates the main-thread handler before posting to it.
 			if (mainThreadExecutor.s == null) {

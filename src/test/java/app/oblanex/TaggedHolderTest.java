@@ -63,7 +63,7 @@ public class TaggedHolderTest {
 
     private static Object liveValue(TaggedHolder operation) {
         idle();
-        return ((androidx.lifecycle.LiveData) operation.primary).e;
+        return ((androidx.lifecycle.LiveData) operation.primary).data;
     }
 
     @Test
