@@ -13,6 +13,6 @@ public final class ProcessCallback {
     }
 
     public void execute() {
-        owner.a();
+        owner.activityResumed();
     }
 }

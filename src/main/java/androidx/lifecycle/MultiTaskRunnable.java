@@ -117,16 +117,17 @@ public final class MultiTaskRunnable implements Runnable {
         switch (i) {
             case 0: {
                 ProcessLifecycleOwner appLifecycleOwner = (ProcessLifecycleOwner) obj;
-                LifecycleRegistry lifecycleRegistry = appLifecycleOwner.f;
-                // Pause is sent only when the b counter is 0. Stop is sent only when a is also 0
-                // and pause has already gone out. c and d record which of the two were sent.
-                if (appLifecycleOwner.b == 0) {
-                    appLifecycleOwner.c = true;
+                LifecycleRegistry lifecycleRegistry = appLifecycleOwner.registry;
+                // Pause is sent only when the resumed counter is 0. Stop is sent only when the
+                // started counter is also 0 and pause has already gone out. pauseSent and stopSent
+                // record which of the two were sent.
+                if (appLifecycleOwner.resumedCounter == 0) {
+                    appLifecycleOwner.pauseSent = true;
                     lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
                 }
-                if (appLifecycleOwner.a == 0 && appLifecycleOwner.c) {
+                if (appLifecycleOwner.startedCounter == 0 && appLifecycleOwner.pauseSent) {
                     lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
-                    appLifecycleOwner.d = true;
+                    appLifecycleOwner.stopSent = true;
                 }
                 return;
             }

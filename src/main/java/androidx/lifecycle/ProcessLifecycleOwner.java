@@ -7,39 +7,39 @@ import android.os.Handler;
  * the process's events to its registry.
  */
 public final class ProcessLifecycleOwner implements LifecycleOwner {
-    public static final ProcessLifecycleOwner i = new ProcessLifecycleOwner();
-    public Handler e;
-    public int b;
-    public int a;
-    public final LifecycleRegistry f = new LifecycleRegistry(this);
+    public static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
+    public Handler handler;
+    public int resumedCounter;
+    public int startedCounter;
+    public final LifecycleRegistry registry = new LifecycleRegistry(this);
     /**
      * Both start true, so the process begins as if already paused and stopped.
      */
-    public boolean c = true;
-    public boolean d = true;
-    public final MultiTaskRunnable g = new MultiTaskRunnable(0, this);
-    public final callbacks.ProcessCallback h = new callbacks.ProcessCallback(this);
+    public boolean pauseSent = true;
+    public boolean stopSent = true;
+    public final MultiTaskRunnable delayedPauseRunnable = new MultiTaskRunnable(0, this);
+    public final callbacks.ProcessCallback initializationListener = new callbacks.ProcessCallback(this);
 
     @Override // androidx.lifecycle.LifecycleOwner
     public final Lifecycle getLifecycle() {
-        return this.f;
+        return this.registry;
     }
 
     /**
      * Only the move from 0 to 1 acts. If pause was sent, ON_RESUME follows. Otherwise the queued
-     * pause/stop task is cancelled, which needs e to be set or getClass throws.
+     * pause/stop task is cancelled, which needs handler to be set or getClass throws.
      */
-    public final void a() {
-        int i = this.b + 1;
-        this.b = i;
+    public final void activityResumed() {
+        int i = this.resumedCounter + 1;
+        this.resumedCounter = i;
         if (i == 1) {
-            if (this.c) {
-                this.f.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
-                this.c = false;
+            if (this.pauseSent) {
+                this.registry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+                this.pauseSent = false;
             } else {
-                Handler handler = this.e;
+                Handler handler = this.handler;
                 handler.getClass();
-                handler.removeCallbacks(this.g);
+                handler.removeCallbacks(this.delayedPauseRunnable);
             }
         }
     }

@@ -106,15 +106,15 @@ public class LifecycleTest {
     @Test
     public void processOwnerResumesThenPausesAndStopsThroughTheDelayedTask() {
         ProcessLifecycleOwner process = new ProcessLifecycleOwner();
-        process.f.addObserver((LifecycleEventObserver) (source, event) -> calls.add(event.name()));
-        process.a();
-        process.a();
-        process.g.run();
+        process.registry.addObserver((LifecycleEventObserver) (source, event) -> calls.add(event.name()));
+        process.activityResumed();
+        process.activityResumed();
+        process.delayedPauseRunnable.run();
         assertEquals(Arrays.asList("ON_RESUME"), calls);
-        process.b = 0;
-        process.g.run();
+        process.resumedCounter = 0;
+        process.delayedPauseRunnable.run();
         assertEquals(Arrays.asList("ON_RESUME", "ON_PAUSE", "ON_STOP"), calls);
-        assertEquals(true, process.d);
+        assertEquals(true, process.stopSent);
     }
 
     @Test

@@ -160,8 +160,8 @@ public class MultiTaskRunnableTest {
         assertEquals(Arrays.asList(0L, true, true, true, true, true, true), Arrays.asList(latch.getCount(), renderer.released,
                 helper.released, surfaceView.released, textureView.released, toolbar.overflowMenuShown, monitor.foreground));
         ProcessLifecycleOwner process = new ProcessLifecycleOwner();
-        run(25, process.h);
-        assertEquals(false, process.c);
+        run(25, process.initializationListener);
+        assertEquals(false, process.pauseSent);
     }
 
     @Test
