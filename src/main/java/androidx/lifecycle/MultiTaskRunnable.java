@@ -38,36 +38,36 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Runs one of several tasks chosen by a. The payload b must have the type that task casts to, or
- * the cast throws. Any a above 28 falls to the default and treats b as a Toolbar.
+ * Runs one of several tasks chosen by kind. The payload must have the type that task casts to, or
+ * the cast throws. Any kind above 28 falls to the default and treats the payload as a Toolbar.
  */
 public final class MultiTaskRunnable implements Runnable {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object payload;
 
     /**
      * The int argument is ignored. This constructor always builds task 5.
      */
     public MultiTaskRunnable(player.PlayerInternal playerInternal, int i) {
-        a = 5;
-        b = playerInternal;
+        kind = 5;
+        payload = playerInternal;
     }
 
     public MultiTaskRunnable(int kind, Object payload) {
-        a = kind;
-        b = payload;
+        this.kind = kind;
+        this.payload = payload;
     }
 
     /**
      * The player argument is not kept. Only the message is stored, for task 6.
      */
     public MultiTaskRunnable(player.PlayerInternal playerInternal, TargetMessage message) {
-        a = 6;
-        b = message;
+        kind = 6;
+        payload = message;
     }
 
     private final void a() {
-        TargetMessage messageNode = (TargetMessage) b;
+        TargetMessage messageNode = (TargetMessage) payload;
         try {
             // The empty block waits until no other thread holds the message's monitor before
             // delivery starts.
@@ -85,7 +85,7 @@ public final class MultiTaskRunnable implements Runnable {
     }
 
     private final void b() {
-        codec.AsyncCodecCallback condition = (codec.AsyncCodecCallback) b;
+        codec.AsyncCodecCallback condition = (codec.AsyncCodecCallback) payload;
         synchronized (condition.lock) {
             if (condition.shutDown) {
                 return;
@@ -112,8 +112,8 @@ public final class MultiTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.a;
-        Object obj = this.b;
+        int i = this.kind;
+        Object obj = this.payload;
         switch (i) {
             case 0: {
                 ProcessLifecycleOwner appLifecycleOwner = (ProcessLifecycleOwner) obj;
