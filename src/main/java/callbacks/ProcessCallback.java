@@ -1,18 +1,18 @@
 package callbacks;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * The process lifecycle owner's listener for activity resumes: execute reports one.
  */
 public final class ProcessCallback {
-    public final g0_2 owner;
+    public final ProcessLifecycleOwner owner;
 
-    public ProcessCallback(g0_2 owner) {
+    public ProcessCallback(ProcessLifecycleOwner owner) {
         this.owner = owner;
     }
 
     public void execute() {
-        owner.a();
+        owner.activityResumed();
     }
 }

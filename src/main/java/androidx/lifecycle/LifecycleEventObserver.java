@@ -1,5 +1,5 @@
 package androidx.lifecycle;
 
-public interface LifecycleEventObserver extends s_2 {
-    void onStateChanged(LifecycleOwner source, m_2 event);
+public interface LifecycleEventObserver extends LifecycleObserver {
+    void onStateChanged(LifecycleOwner source, LifecycleEvent event);
 }

@@ -20,28 +20,28 @@ public class LifecycleTest {
             calls.add("onStart");
         }
 
-        public void onStateChanged(LifecycleOwner source, m_2 event) {
+        public void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
             calls.add(event.name());
         }
     }
 
-    static class Annotated implements s_2 {
-        @OnLifecycleEvent(m_2.ON_STOP)
+    static class Annotated implements LifecycleObserver {
+        @OnLifecycleEvent(LifecycleEvent.ON_STOP)
         void stop() {
             calls.add("stop");
         }
 
-        @OnLifecycleEvent(m_2.ON_STOP)
+        @OnLifecycleEvent(LifecycleEvent.ON_STOP)
         void stopOwner(LifecycleOwner owner) {
             calls.add("stopOwner");
         }
 
-        @OnLifecycleEvent(m_2.ON_ANY)
-        void any(LifecycleOwner owner, m_2 event) {
+        @OnLifecycleEvent(LifecycleEvent.ON_ANY)
+        void any(LifecycleOwner owner, LifecycleEvent event) {
             calls.add("any " + event);
         }
 
-        @OnLifecycleEvent(m_2.ON_DESTROY)
+        @OnLifecycleEvent(LifecycleEvent.ON_DESTROY)
         void destroy() {
             throw new IllegalStateException("boom");
         }
@@ -52,7 +52,7 @@ public class LifecycleTest {
 
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            h0_2.b(this);
+            ReportFragmentHelper.injectIfNeededIn(this);
         }
 
         public Lifecycle getLifecycle() {
@@ -68,53 +68,53 @@ public class LifecycleTest {
     @Test
     public void defaultObserverGetsItsMethodThenTheDelegate() {
         registry.addObserver(new Both());
-        registry.e(m_2.ON_START);
+        registry.handleLifecycleEvent(LifecycleEvent.ON_START);
         assertEquals(Arrays.asList("onStart", "ON_START"), calls);
-        f_2 adapter = new f_2(new Both(), null);
-        assertThrows(IllegalArgumentException.class, () -> adapter.onStateChanged(null, m_2.ON_ANY));
+        LifecycleObserverAdapter adapter = new LifecycleObserverAdapter(new Both(), null);
+        assertThrows(IllegalArgumentException.class, () -> adapter.onStateChanged(null, LifecycleEvent.ON_ANY));
     }
 
     @Test
     public void savedStateHookRunsOnceOnStart() {
         int[] count = {0};
-        registry.addObserver(new f_2(registry, new savedstate.SavedStateHelper() {
+        registry.addObserver(new LifecycleObserverAdapter(registry, new savedstate.SavedStateHelper() {
             public void onStarted() {
                 count[0]++;
             }
         }));
-        registry.e(m_2.ON_CREATE);
+        registry.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
         assertEquals(0, count[0]);
-        registry.e(m_2.ON_START);
-        registry.e(m_2.ON_STOP);
-        registry.e(m_2.ON_START);
+        registry.handleLifecycleEvent(LifecycleEvent.ON_START);
+        registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+        registry.handleLifecycleEvent(LifecycleEvent.ON_START);
         assertEquals(1, count[0]);
     }
 
     @Test
     public void reflectiveHandlersRunByEventThenAny() {
         registry.addObserver(new Annotated());
-        assertSame(ClassesInfoCache.c.a.get(Annotated.class), new f_2(new Annotated()).c);
-        registry.e(m_2.ON_STOP);
+        assertSame(ClassesInfoCache.instance.callbackMap.get(Annotated.class), new LifecycleObserverAdapter(new Annotated()).c);
+        registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
         assertEquals(3, calls.size());
         assertEquals(new HashSet<>(Arrays.asList("stop", "stopOwner")), new HashSet<>(calls.subList(0, 2)));
         assertEquals("any ON_STOP", calls.get(2));
         calls.clear();
-        assertEquals("boom", assertThrows(RuntimeException.class, () -> registry.e(m_2.ON_DESTROY)).getCause().getMessage());
+        assertEquals("boom", assertThrows(RuntimeException.class, () -> registry.handleLifecycleEvent(LifecycleEvent.ON_DESTROY)).getCause().getMessage());
         assertEquals(0, calls.size());
     }
 
     @Test
     public void processOwnerResumesThenPausesAndStopsThroughTheDelayedTask() {
-        g0_2 process = new g0_2();
-        process.f.addObserver((LifecycleEventObserver) (source, event) -> calls.add(event.name()));
-        process.a();
-        process.a();
-        process.g.run();
+        ProcessLifecycleOwner process = new ProcessLifecycleOwner();
+        process.registry.addObserver((LifecycleEventObserver) (source, event) -> calls.add(event.name()));
+        process.activityResumed();
+        process.activityResumed();
+        process.delayedPauseRunnable.run();
         assertEquals(Arrays.asList("ON_RESUME"), calls);
-        process.b = 0;
-        process.g.run();
+        process.resumedCounter = 0;
+        process.delayedPauseRunnable.run();
         assertEquals(Arrays.asList("ON_RESUME", "ON_PAUSE", "ON_STOP"), calls);
-        assertEquals(true, process.d);
+        assertEquals(true, process.stopSent);
     }
 
     @Test
@@ -123,7 +123,7 @@ public class LifecycleTest {
         controller.get().lifecycle.addObserver((LifecycleEventObserver) (source, event) -> calls.add(event.name()));
         controller.setup().pause();
         assertEquals(Arrays.asList("ON_CREATE", "ON_START", "ON_RESUME", "ON_PAUSE"), calls);
-        h0_2.b(controller.get());
+        ReportFragmentHelper.injectIfNeededIn(controller.get());
         assertEquals(1, controller.get().getFragmentManager().getFragments().size());
         controller.recreate();
         assertEquals(1, controller.get().getFragmentManager().getFragments().size());

@@ -38,36 +38,36 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Runs one of several tasks chosen by a. The payload b must have the type that task casts to, or
- * the cast throws. Any a above 28 falls to the default and treats b as a Toolbar.
+ * Runs one of several tasks chosen by kind. The payload must have the type that task casts to, or
+ * the cast throws. Any kind above 28 falls to the default and treats the payload as a Toolbar.
  */
-public final class d0_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class MultiTaskRunnable implements Runnable {
+    public final int kind;
+    public final Object payload;
 
     /**
      * The int argument is ignored. This constructor always builds task 5.
      */
-    public d0_2(player.PlayerInternal playerInternal, int i) {
-        a = 5;
-        b = playerInternal;
+    public MultiTaskRunnable(player.PlayerInternal playerInternal, int i) {
+        kind = 5;
+        payload = playerInternal;
     }
 
-    public d0_2(int kind, Object payload) {
-        a = kind;
-        b = payload;
+    public MultiTaskRunnable(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     /**
      * The player argument is not kept. Only the message is stored, for task 6.
      */
-    public d0_2(player.PlayerInternal playerInternal, TargetMessage message) {
-        a = 6;
-        b = message;
+    public MultiTaskRunnable(player.PlayerInternal playerInternal, TargetMessage message) {
+        kind = 6;
+        payload = message;
     }
 
     private final void a() {
-        TargetMessage messageNode = (TargetMessage) b;
+        TargetMessage messageNode = (TargetMessage) payload;
         try {
             // The empty block waits until no other thread holds the message's monitor before
             // delivery starts.
@@ -85,7 +85,7 @@ public final class d0_2 implements Runnable {
     }
 
     private final void b() {
-        codec.AsyncCodecCallback condition = (codec.AsyncCodecCallback) b;
+        codec.AsyncCodecCallback condition = (codec.AsyncCodecCallback) payload;
         synchronized (condition.lock) {
             if (condition.shutDown) {
                 return;
@@ -112,21 +112,22 @@ public final class d0_2 implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.a;
-        Object obj = this.b;
+        int i = this.kind;
+        Object obj = this.payload;
         switch (i) {
             case 0: {
-                g0_2 appLifecycleOwner = (g0_2) obj;
-                LifecycleRegistry lifecycleRegistry = appLifecycleOwner.f;
-                // Pause is sent only when the b counter is 0. Stop is sent only when a is also 0
-                // and pause has already gone out. c and d record which of the two were sent.
-                if (appLifecycleOwner.b == 0) {
-                    appLifecycleOwner.c = true;
-                    lifecycleRegistry.e(m_2.ON_PAUSE);
+                ProcessLifecycleOwner appLifecycleOwner = (ProcessLifecycleOwner) obj;
+                LifecycleRegistry lifecycleRegistry = appLifecycleOwner.registry;
+                // Pause is sent only when the resumed counter is 0. Stop is sent only when the
+                // started counter is also 0 and pause has already gone out. pauseSent and stopSent
+                // record which of the two were sent.
+                if (appLifecycleOwner.resumedCounter == 0) {
+                    appLifecycleOwner.pauseSent = true;
+                    lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
                 }
-                if (appLifecycleOwner.a == 0 && appLifecycleOwner.c) {
-                    lifecycleRegistry.e(m_2.ON_STOP);
-                    appLifecycleOwner.d = true;
+                if (appLifecycleOwner.startedCounter == 0 && appLifecycleOwner.pauseSent) {
+                    lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+                    appLifecycleOwner.stopSent = true;
                 }
                 return;
             }

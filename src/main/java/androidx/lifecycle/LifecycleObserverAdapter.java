@@ -4,41 +4,41 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Adapts three observer kinds to lifecycle events, chosen by a: 0 for a default observer with an
- * optional delegate, 1 for a saved-state hook, 2 for reflective handlers.
+ * Adapts three observer kinds to lifecycle events, chosen by kind: 0 for a default observer with
+ * an optional delegate, 1 for a saved-state hook, 2 for reflective handlers.
  */
-public final class f_2 implements LifecycleEventObserver {
+public final class LifecycleObserverAdapter implements LifecycleEventObserver {
     public final Object b;
     public final Object c;
-    public final int a;
+    public final int kind;
 
-    public f_2(DefaultLifecycleObserver observer, LifecycleEventObserver delegate) {
-        this.a = 0;
+    public LifecycleObserverAdapter(DefaultLifecycleObserver observer, LifecycleEventObserver delegate) {
+        this.kind = 0;
         // Throws on a null observer.
         observer.getClass();
         this.b = observer;
         this.c = delegate;
     }
 
-    public f_2(Lifecycle lifecycle, savedstate.SavedStateHelper delegate) {
-        this.a = 1;
+    public LifecycleObserverAdapter(Lifecycle lifecycle, savedstate.SavedStateHelper delegate) {
+        this.kind = 1;
         this.b = lifecycle;
         this.c = delegate;
     }
 
-    public f_2(s_2 observer) {
+    public LifecycleObserverAdapter(LifecycleObserver observer) {
         this.b = observer;
-        this.a = 2;
-        ClassesInfoCache classesInfoCache = ClassesInfoCache.c;
+        this.kind = 2;
+        ClassesInfoCache classesInfoCache = ClassesInfoCache.instance;
         Class cls = observer.getClass();
-        b_2 callbackInfo = (b_2) classesInfoCache.a.get(cls);
+        CallbackInfo callbackInfo = (CallbackInfo) classesInfoCache.callbackMap.get(cls);
         // Reflective handler info is cached per class and built on the first miss.
-        this.c = callbackInfo == null ? classesInfoCache.a(cls, null) : callbackInfo;
+        this.c = callbackInfo == null ? classesInfoCache.createInfo(cls, null) : callbackInfo;
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner source, m_2 event) {
-        switch (this.a) {
+    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+        switch (this.kind) {
             case 0:
                 DefaultLifecycleObserver defaultLifecycleObserver = (DefaultLifecycleObserver) this.b;
                 switch (event) {
@@ -74,22 +74,21 @@ public final class f_2 implements LifecycleEventObserver {
                 }
                 break;
             case 1:
-                // On ON_START it hands itself to the lifecycle's b, then calls onStarted. Every
+                // On ON_START it removes itself from the lifecycle, then calls onStarted. Every
                 // other event is ignored.
-                if (event == m_2.ON_START) {
-                    ((Lifecycle) this.b).b(this);
-                    savedstate.SavedStateHelper dVar = (savedstate.SavedStateHelper) this.c;
-                    dVar.onStarted();
+                if (event == LifecycleEvent.ON_START) {
+                    ((Lifecycle) this.b).removeObserver(this);
+                    ((savedstate.SavedStateHelper) this.c).onStarted();
                     break;
                 }
                 break;
             default:
-                HashMap eventToHandlers = ((b_2) this.c).a;
+                HashMap eventToHandlers = ((CallbackInfo) this.c).eventToHandlers;
                 List handlers = (List) eventToHandlers.get(event);
                 // Handlers for the exact event run first, then the ON_ANY handlers, which receive
                 // the real event.
-                b_2.a(handlers, source, event, this.b);
-                b_2.a((List) eventToHandlers.get(m_2.ON_ANY), source, event, this.b);
+                CallbackInfo.invokeMethodsForEvent(handlers, source, event, this.b);
+                CallbackInfo.invokeMethodsForEvent((List) eventToHandlers.get(LifecycleEvent.ON_ANY), source, event, this.b);
                 break;
         }
     }

@@ -8,59 +8,60 @@ import android.os.Bundle;
 
 /**
  * The report fragment: added to an activity, it sends the activity's lifecycle events to the
- * activity's own lifecycle. From API 29 the activity callbacks in a_2 do that instead.
+ * activity's own lifecycle. From API 29 the activity callbacks in LifecycleCallbacks do that
+ * instead.
  */
-public final class j0_2 extends Fragment {
-    public final int a;
+public final class ReportFragment extends Fragment {
+    public final int kind;
 
     /** The report fragment, kind 0; Android calls this when it re-creates the activity. */
-    public j0_2() {
+    public ReportFragment() {
         this(0);
     }
 
-    public j0_2(int kind) {
-        this.a = kind;
+    public ReportFragment(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        dispatch(m_2.ON_CREATE);
+        dispatch(LifecycleEvent.ON_CREATE);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        dispatch(m_2.ON_START);
+        dispatch(LifecycleEvent.ON_START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        dispatch(m_2.ON_RESUME);
+        dispatch(LifecycleEvent.ON_RESUME);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        dispatch(m_2.ON_PAUSE);
+        dispatch(LifecycleEvent.ON_PAUSE);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        dispatch(m_2.ON_STOP);
+        dispatch(LifecycleEvent.ON_STOP);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dispatch(m_2.ON_DESTROY);
+        dispatch(LifecycleEvent.ON_DESTROY);
     }
 
-    private void dispatch(m_2 event) {
+    private void dispatch(LifecycleEvent event) {
         if (Build.VERSION.SDK_INT < 29) {
-            h0_2.a(getActivity(), event);
+            ReportFragmentHelper.dispatch(getActivity(), event);
         }
     }
 
@@ -68,37 +69,37 @@ public final class j0_2 extends Fragment {
      * Sends ON_CREATE, ON_START and ON_RESUME after the activity's own callbacks, and ON_PAUSE,
      * ON_STOP and ON_DESTROY before them.
      */
-    public static final class a_2 implements Application.ActivityLifecycleCallbacks {
-        public static final i0 Companion = new i0();
+    public static final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+        public static final LifecycleCallbacksRegistrar Companion = new LifecycleCallbacksRegistrar();
 
         @Override
         public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
-            h0_2.a(activity, m_2.ON_CREATE);
+            ReportFragmentHelper.dispatch(activity, LifecycleEvent.ON_CREATE);
         }
 
         @Override
         public void onActivityPostStarted(Activity activity) {
-            h0_2.a(activity, m_2.ON_START);
+            ReportFragmentHelper.dispatch(activity, LifecycleEvent.ON_START);
         }
 
         @Override
         public void onActivityPostResumed(Activity activity) {
-            h0_2.a(activity, m_2.ON_RESUME);
+            ReportFragmentHelper.dispatch(activity, LifecycleEvent.ON_RESUME);
         }
 
         @Override
         public void onActivityPrePaused(Activity activity) {
-            h0_2.a(activity, m_2.ON_PAUSE);
+            ReportFragmentHelper.dispatch(activity, LifecycleEvent.ON_PAUSE);
         }
 
         @Override
         public void onActivityPreStopped(Activity activity) {
-            h0_2.a(activity, m_2.ON_STOP);
+            ReportFragmentHelper.dispatch(activity, LifecycleEvent.ON_STOP);
         }
 
         @Override
         public void onActivityPreDestroyed(Activity activity) {
-            h0_2.a(activity, m_2.ON_DESTROY);
+            ReportFragmentHelper.dispatch(activity, LifecycleEvent.ON_DESTROY);
         }
 
         @Override
