@@ -8,5 +8,5 @@ public interface NativeLibraryExtractor {
     /**
      * exists tells whether the target file is already present.
      */
-    void extractNativeLibrary(CallbackStub callbackStub, File file, boolean exists) throws IOException;
+    void extractNativeLibrary(NativeLibraryEntry library, File file, boolean exists) throws IOException;
 }

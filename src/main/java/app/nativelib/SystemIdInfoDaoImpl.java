@@ -96,13 +96,13 @@ public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaI
      * nothing is extracted.
      */
     @Override
-    public void extractNativeLibrary(CallbackStub callbackStub, File file, boolean exists) throws IOException {
+    public void extractNativeLibrary(NativeLibraryEntry library, File file, boolean exists) throws IOException {
         ((HashSet) this.source).add(file);
         if (!exists) {
             SplitApk splitApk = (SplitApk) this.dao;
             String splitName = splitApk.splitName;
-            String libraryName = callbackStub.libraryName;
-            ZipEntry zipEntry = callbackStub.zipEntry;
+            String libraryName = library.libraryName;
+            ZipEntry zipEntry = library.zipEntry;
             File apkFile = splitApk.apkFile;
             String absolutePath = apkFile.getAbsolutePath();
             String name = zipEntry.getName();

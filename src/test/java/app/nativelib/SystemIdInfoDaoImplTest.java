@@ -71,7 +71,7 @@ public class SystemIdInfoDaoImplTest {
         try (ZipFile zipFile = new ZipFile(apk)) {
             HashSet<File> files = new HashSet<>();
             SystemIdInfoDaoImpl extractor = new SystemIdInfoDaoImpl(files, new SplitApk("feature", apk), zipFile);
-            CallbackStub library = new CallbackStub("foo", zipFile.getEntry("lib/x86/libfoo.so"));
+            NativeLibraryEntry library = new NativeLibraryEntry("foo", zipFile.getEntry("lib/x86/libfoo.so"));
             File present = new File(folder.getRoot(), "present.so");
             extractor.extractNativeLibrary(library, present, true);
             assertFalse(present.exists());
