@@ -2,7 +2,6 @@
 package w8;
 
 public final class ImmutableSeq {
-    public static final SeqSentinel SHARED = new SeqSentinel();
 
     public static Object copyOf(Object[] elements) {
         return o(elements.length, elements.clone());

@@ -21,7 +21,6 @@ import ce.MessageSource;
 import ce.Source;
 
 import dd.CoroutineLauncher;
-import dd.DispatcherHolder;
 
 import app.messages.MessageHolder;
 
@@ -32,12 +31,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashSet;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import kd.BlockingDispatcher;
-import kd.WorkerDispatcher;
 
 import l.ToStringHelper;
 
@@ -51,7 +48,6 @@ import w8.BuiltList;
 import w8.CollectionUtil;
 import w8.ImmutableSeq;
 import w8.ListBuilder;
-import w8.SeqSentinel;
 
 import q9.MediaItem;
 import t0.ContentInfoSource;
@@ -158,7 +154,6 @@ public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaI
 
     @Override
     public Object runAsync(p9.ResumeCallback resumeCallback) {
-        WorkerDispatcher workerDispatcher = DispatcherHolder.DEFAULT;
         return CoroutineLauncher.runWithContext(BlockingDispatcher.INSTANCE, new q9.RunAsyncBlock(this, null, 0), resumeCallback);
     }
 
@@ -234,7 +229,6 @@ public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaI
         }
         Extractor[] extractors = ((ExtractorsFactory) this.source).createExtractors(uri, map);
         int count = extractors.length;
-        SeqSentinel seqSentinel = ImmutableSeq.SHARED;
         CollectionUtil.checkNonNegative(count, "expectedSize");
         ListBuilder sniffFailures = new ListBuilder(count);
         // A single candidate is used without sniffing.
@@ -337,7 +331,6 @@ public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaI
         switch (kind) {
             case 6:
                 this.source = database;
-                new AtomicBoolean(false);
                 this.dao = new u5.SqlStatement(database, 1);
                 this.helper = new u5.SqlStatement(database, 2);
                 break;
