@@ -13,7 +13,7 @@ public class SharedStatement {
     }
 
     public u4.CompiledStatement acquire() {
-        return new u4.CompiledStatement(database.a.compileStatement(sql));
+        return new u4.CompiledStatement(database.sqliteDatabase.compileStatement(sql));
     }
 
     public void release(u4.CompiledStatement statement) {

@@ -8,28 +8,28 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.List;
 
 public abstract class WorkDatabase {
-    public SQLiteDatabase a;
+    public SQLiteDatabase sqliteDatabase;
     // Room's database callbacks; none are registered here.
-    public List g;
+    public List callbacks;
 
     // Room refuses a blocking call inside a suspending transaction; there are none without coroutines.
-    public void b() {
+    public void assertNotSuspendingTransaction() {
     }
 
-    public void c() {
-        a.beginTransaction();
+    public void beginTransaction() {
+        sqliteDatabase.beginTransaction();
     }
 
-    public void j() {
-        a.setTransactionSuccessful();
+    public void setTransactionSuccessful() {
+        sqliteDatabase.setTransactionSuccessful();
     }
 
-    public void g() {
-        a.endTransaction();
+    public void endTransaction() {
+        sqliteDatabase.endTransaction();
     }
 
-    public Cursor i(p4.RoomStatement query) {
-        return a.rawQueryWithFactory((database, driver, table, program) -> {
+    public Cursor query(p4.RoomStatement query) {
+        return sqliteDatabase.rawQueryWithFactory((database, driver, table, program) -> {
             query.bindTo(program);
             return new SQLiteCursor(driver, table, program);
         }, query.sql, null, null);

@@ -10,7 +10,7 @@ import app.oblanex.w;
 public final class WorkDatabase_Impl extends WorkDatabase {
     public WorkDatabase_Impl(p4.a_2 configuration) {
         TaggedHolder openHelper = new TaggedHolder(0, configuration, new w(this));
-        a = new SQLiteOpenHelper(configuration.a, configuration.b, null, 12) {
+        sqliteDatabase = new SQLiteOpenHelper(configuration.a, configuration.b, null, 12) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 u4.b_2 database = new u4.b_2(db);

@@ -198,8 +198,8 @@ public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaI
         } else {
             roomStatement.bindString(1, workSpecId);
         }
-        workDatabase.b();
-        Cursor cursor = workDatabase.i(roomStatement);
+        workDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = workDatabase.query(roomStatement);
         try {
             int workSpecIdColumn = fe.CursorUtil.getColumnIndexOrThrow(cursor, "work_spec_id");
             int systemIdColumn = fe.CursorUtil.getColumnIndexOrThrow(cursor, "system_id");
@@ -272,20 +272,20 @@ public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaI
 
     public void insertSystemIdInfo(u5.SystemIdRecord systemIdRecord) {
         WorkDatabase workDatabase = (WorkDatabase_Impl) this.source;
-        workDatabase.b();
-        workDatabase.c();
+        workDatabase.assertNotSuspendingTransaction();
+        workDatabase.beginTransaction();
         try {
             ((u5.InsertAdapter) this.dao).insert(systemIdRecord);
-            // Runs only when insert succeeded; g() below runs either way.
-            workDatabase.j();
+            // Runs only when insert succeeded; endTransaction() below runs either way.
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.g();
+            workDatabase.endTransaction();
         }
     }
 
     public void deleteSystemIdInfo(String workSpecId) {
         WorkDatabase workDatabase = (WorkDatabase_Impl) this.source;
-        workDatabase.b();
+        workDatabase.assertNotSuspendingTransaction();
         SharedStatement sharedStatement = (u5.SqlStatement) this.helper;
         u4.CompiledStatement statement = sharedStatement.acquire();
         if (workSpecId == null) {
@@ -293,13 +293,13 @@ public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaI
         } else {
             statement.bindString(1, workSpecId);
         }
-        workDatabase.c();
+        workDatabase.beginTransaction();
         try {
             statement.executeUpdate();
-            workDatabase.j();
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.g();
-            // The statement goes back to the shared holder after g(), even when the update throws.
+            workDatabase.endTransaction();
+            // The statement goes back to the shared holder after endTransaction(), even when the update throws.
             sharedStatement.release(statement);
         }
     }

@@ -247,8 +247,8 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 		p4.RoomStatement statement = p4.RoomStatement.acquire(1, "SELECT long_value FROM Preference where `key`=?");
 		statement.bindString(1, param1);
 
-		roomDatabase.b();
-		Cursor cursor = roomDatabase.i(statement);
+		roomDatabase.assertNotSuspendingTransaction();
+		Cursor cursor = roomDatabase.query(statement);
 		try {
 			if (cursor.moveToFirst() && !cursor.isNull(0)) {
 				return cursor.getLong(0);
@@ -273,8 +273,8 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 		} else {
 			statement.bindString(1, param1);
 		}
-		roomDatabase.b();
-		Cursor cursor = roomDatabase.i(statement);
+		roomDatabase.assertNotSuspendingTransaction();
+		Cursor cursor = roomDatabase.query(statement);
 		try {
 			ArrayList resultList = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {
@@ -296,8 +296,8 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 		} else {
 			statement.bindString(1, param1);
 		}
-		roomDatabase.b();
-		Cursor cursor = roomDatabase.i(statement);
+		roomDatabase.assertNotSuspendingTransaction();
+		Cursor cursor = roomDatabase.query(statement);
 		try {
 			ArrayList resultList = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {
@@ -312,13 +312,13 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 
 	public void runInTransaction(u5.c_2 databaseWrapper) {
 		WorkDatabase roomDatabase = (WorkDatabase_Impl) this.primary;
-		roomDatabase.b();
-		roomDatabase.c();
+		roomDatabase.assertNotSuspendingTransaction();
+		roomDatabase.beginTransaction();
 		try {
 			((u5.InsertAdapter) this.secondary).insert(databaseWrapper);
-			roomDatabase.j();
+			roomDatabase.setTransactionSuccessful();
 		} finally {
-			roomDatabase.g();
+			roomDatabase.endTransaction();
 		}
 	}
 
@@ -804,11 +804,11 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 			db.k("DROP TABLE IF EXISTS `WorkProgress`");
 			db.k("DROP TABLE IF EXISTS `Preference`");
 			WorkDatabase database = (WorkDatabase_Impl) openHelper.b;
-			List callbacks = database.g;
+			List callbacks = database.callbacks;
 			if (callbacks != null) {
 				int size = callbacks.size();
 				for (int index = 0; index < size; index++) {
-					((m5.f_2) database.g.get(index)).getClass();
+					((m5.f_2) database.callbacks.get(index)).getClass();
 				}
 			}
 			w.p(db);

@@ -375,7 +375,7 @@ public class TaggedHolderTest {
     @Test
     public void upgradeMigratesValidatesAndWritesIdentity() {
         createOld(11);
-        SQLiteDatabase db = open(true, migration(11, 12, CREATE_WORK_PROGRESS)).a;
+        SQLiteDatabase db = open(true, migration(11, 12, CREATE_WORK_PROGRESS)).sqliteDatabase;
         assertEquals(12, db.getVersion());
         assertEquals(singletonList("11->12"), ran);
         assertEquals(singletonList("keep_me"), column(db, "SELECT name FROM sqlite_master WHERE type = 'trigger'"));
@@ -411,7 +411,7 @@ public class TaggedHolderTest {
         } catch (IllegalStateException e) {
             assertTrue(e.getMessage(), e.getMessage().startsWith("A migration from 11 to 12 was required but not found."));
         }
-        SQLiteDatabase db = open(false).a;
+        SQLiteDatabase db = open(false).sqliteDatabase;
         assertEquals(12, db.getVersion());
         assertEquals(emptyList(), column(db, "SELECT tag FROM WorkTag"));
         assertTrue(w.r(new u4.b_2(db)).b);
