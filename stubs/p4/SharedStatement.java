@@ -17,6 +17,6 @@ public class SharedStatement {
     }
 
     public void release(u4.CompiledStatement statement) {
-        statement.a.close();
+        statement.sqliteStatement.close();
     }
 }

@@ -4,21 +4,21 @@ package u4;
 import android.database.sqlite.SQLiteStatement;
 
 public final class CompiledStatement {
-    public final SQLiteStatement a;
+    public final SQLiteStatement sqliteStatement;
 
     public CompiledStatement(SQLiteStatement statement) {
-        this.a = statement;
+        this.sqliteStatement = statement;
     }
 
     public void bindNull(int index) {
-        a.bindNull(index);
+        sqliteStatement.bindNull(index);
     }
 
     public void bindString(int index, String value) {
-        a.bindString(index, value);
+        sqliteStatement.bindString(index, value);
     }
 
     public int executeUpdate() {
-        return a.executeUpdateDelete();
+        return sqliteStatement.executeUpdateDelete();
     }
 }

@@ -25,9 +25,9 @@ public final class InsertAdapter extends p4.SharedStatement {
         u4.CompiledStatement statement = acquire();
         try {
             for (int i = 0; i < values.length; i++) {
-                DatabaseUtils.bindObjectToProgram(statement.a, i + 1, values[i]);
+                DatabaseUtils.bindObjectToProgram(statement.sqliteStatement, i + 1, values[i]);
             }
-            statement.a.executeInsert();
+            statement.sqliteStatement.executeInsert();
         } finally {
             release(statement);
         }
