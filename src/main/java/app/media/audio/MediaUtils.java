@@ -273,7 +273,7 @@ public abstract class MediaUtils {
             if (Build.VERSION.SDK_INT < ChannelConstants.minSdkForEncoding(encoding)
                     || !AudioTrack.isDirectPlaybackSupported(
                             new AudioFormat.Builder()
-                                    .setChannelMask(12)
+                                    .setChannelMask(AudioFormat.CHANNEL_OUT_STEREO)
                                     .setEncoding(encoding)
                                     .setSampleRate(48000)
                                     .build(),
@@ -282,8 +282,8 @@ public abstract class MediaUtils {
             }
             formats.add(candidateFormat);
         }
-        // Encoding 2 is always added last, whatever the query results were.
-        formats.add(2);
+        // 16-bit PCM is always added last, whatever the query results were.
+        formats.add(AudioFormat.ENCODING_PCM_16BIT);
         return formats.build();
     }
 
@@ -324,7 +324,7 @@ public abstract class MediaUtils {
     }
 
     public static void allowAllCapture(AudioAttributes.Builder builder) {
-        builder.setAllowedCapturePolicy(1);
+        builder.setAllowedCapturePolicy(AudioAttributes.ALLOW_CAPTURE_BY_ALL);
     }
 
     // Fullscreen dialog showing the web panel.
