@@ -26,7 +26,6 @@ import com.google.android.gms.internal.play_billing.p1_2;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import actions.ActionRunnable;
 import codec.CodecCompat;
@@ -44,7 +43,6 @@ import insets.InsetsControllerApi30;
 import insets.InsetsControllerApi35;
 import insets.InsetsControllerLegacy;
 import insets.InsetsListeners;
-import insets.ViewRegistry;
 import lists.ArrayFrozenList;
 import lists.FrozenList;
 import lists.FrozenListBuilder;
@@ -199,7 +197,6 @@ public abstract class MediaUtils {
         controller.G(true);
         controller.F(true);
         InsetsCallback callback = new InsetsCallback(27);
-        WeakHashMap views = ViewRegistry.views;
         // The insets request comes after the listener is set, so the listener gets the current
         // insets right away rather than waiting for the next pass.
         InsetsListeners.setListener(layout, callback);
