@@ -25,23 +25,23 @@ public final class ImageHeaderListener implements ListenerNotifier, FlutterImage
     @Override
     public void invoke(Object exchange) {
         // The exchange is always cast to SinkTrack, so any other type fails here.
-        SinkTrack customExchange = (SinkTrack) exchange;
-        AudioOutput renderer = customExchange.sink;
+        SinkTrack track = (SinkTrack) exchange;
+        AudioOutput output = track.sink;
 
         // Only the sink's current track is reported
-        if (!customExchange.equals(renderer.currentTrack)) return;
+        if (!track.equals(output.currentTrack)) return;
 
-        ListenerBox outerSink = renderer.listenerBox;
-        if (outerSink == null) return;
+        ListenerBox listenerBox = output.listenerBox;
+        if (listenerBox == null) return;
 
-        AudioRendererBridge playerBridge = (AudioRendererBridge) outerSink.target;
+        AudioRendererBridge playerBridge = (AudioRendererBridge) listenerBox.target;
         // The flag is set even when no handler is available to post the event.
         playerBridge.eventReceived = true;
 
-        EventDispatcher handler = playerBridge.eventDispatcher;
-        Handler eventHandler = handler.handler;
+        EventDispatcher dispatcher = playerBridge.eventDispatcher;
+        Handler eventHandler = dispatcher.handler;
         if (eventHandler != null) {
-            eventHandler.post(new HandleEventRunnable(handler, nativeHandle));
+            eventHandler.post(new HandleEventRunnable(dispatcher, nativeHandle));
         }
     }
 }
