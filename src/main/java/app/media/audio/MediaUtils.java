@@ -81,25 +81,25 @@ public abstract class MediaUtils {
         // first request that no point covers.
         if (result == 1 && PerformancePointCache.ignorePerformancePoints == null) {
             // Decides once whether the reported performance points are trusted on this device.
-            boolean fallback = true;
-            // From API 35 the software check is taken as passing without querying the decoders.
-            int osPerformancePoint =
+            boolean ignorePoints = true;
+            // From API 35 the non-secure check is taken as passing without querying the decoders.
+            int coverage =
                     Build.VERSION.SDK_INT >= 35
                             ? 2
                             : supportsAvc720p60(false);
-            int osPerformancePoint2 = supportsAvc720p60(true);
-            // Points are trusted only when the software check finds 720p60 coverage (2) and the
-            // hardware check finds coverage (2) or reports nothing (0). Any other pair ignores
+            int secureCoverage = supportsAvc720p60(true);
+            // Points are trusted only when the non-secure check finds 720p60 coverage (2) and the
+            // secure check finds coverage (2) or reports nothing (0). Any other pair ignores
             // them.
-            if (osPerformancePoint != 0) {
-                if (osPerformancePoint2 == 0) {
-                    fallback = osPerformancePoint != 2;
-                } else if (osPerformancePoint == 2 && osPerformancePoint2 == 2) {
-                    fallback = false;
+            if (coverage != 0) {
+                if (secureCoverage == 0) {
+                    ignorePoints = coverage != 2;
+                } else if (coverage == 2 && secureCoverage == 2) {
+                    ignorePoints = false;
                 }
             }
-            PerformancePointCache.ignorePerformancePoints = fallback;
-            if (fallback) {
+            PerformancePointCache.ignorePerformancePoints = ignorePoints;
+            if (ignorePoints) {
                 return 0;
             }
         }
@@ -209,7 +209,7 @@ public abstract class MediaUtils {
     }
 
     // Returns 0 when nothing is known, 1 when AVC decoders report no 720p60 coverage, 2 when one covers it.
-    public static int supportsAvc720p60(boolean hardware) {
+    public static int supportsAvc720p60(boolean secure) {
         try {
             FormatBuilder formatBuilder = new FormatBuilder();
             // This format is built only to find decoders for its type. A null type means none can
@@ -219,14 +219,14 @@ public abstract class MediaUtils {
             String mimeType = resolved.mimeType;
             if (mimeType == null) return 0;
             List first = DecoderLookup.getDecoders(
-                    mimeType, hardware, false);
+                    mimeType, secure, false);
             String alternative = DecoderLookup.alternativeMimeType(resolved);
             List second;
             if (alternative == null) {
                 second = ArrayFrozenList.EMPTY;
             } else {
                 second = DecoderLookup.getDecoders(
-                                alternative, hardware, false);
+                                alternative, secure, false);
             }
             FrozenListBuilder decoderListBuilder = FrozenList.builder();
             decoderListBuilder.addAll(first);
