@@ -13,7 +13,7 @@ import render.DefaultCoordinates;
 
 public class FullScreenQuadTest {
 
-    // Job 5: the four corners in a GL-ready buffer, read from the start, and its own copy of the
+    // The four corners in a GL-ready buffer, read from the start, and its own copy of the
     // default texture coordinates.
     @Test
     public void quadHoldsCornersTextureCoordinatesAndVertexBuffer() {

@@ -22,7 +22,7 @@ public class AudioRoutingListenerTest {
         while (monitor.routedDevice == null && System.currentTimeMillis() < end) Thread.sleep(10);
     }
 
-    // Job 4: a routing change of the track reaches its monitor, unless the monitor stopped listening.
+    // A routing change of the track reaches its monitor, unless the monitor stopped listening.
     @Test
     public void routingChangeReachesListeningMonitorOnly() throws InterruptedException {
         AudioDeviceInfo headset = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build();

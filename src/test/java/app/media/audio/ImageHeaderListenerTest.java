@@ -29,14 +29,14 @@ public class ImageHeaderListenerTest {
         return bridge;
     }
 
-    // Job 4: the decoded image size reaches the native generator the listener was made for.
+    // The decoded image size reaches the native generator the listener was made for.
     @Test
     public void imageHeaderReportsSizeForItsGenerator() {
         new ImageHeaderListener(42L).onImageHeader(640, 480);
         assertArrayEquals(new int[] {640, 480}, FlutterJNI.imageHeaders.get(42L));
     }
 
-    // Job 4: only the output's current track passes the position-advancing signal on, on the handler.
+    // Only the output's current track passes the position-advancing signal on, on the handler.
     @Test
     public void positionAdvancingForCurrentTrackOnly() {
         AudioOutput output = new AudioOutput();

@@ -51,7 +51,7 @@ public class MediaUtilsTest {
         PerformancePointCache.ignorePerformancePoints = null;
     }
 
-    // Job 1: full screen on the title and address; back steps through the page history, then closes.
+    // Full screen on the title and address; back steps through the page history, then closes.
     @Test
     public void webDialogShowsPageAndBackClosesAfterHistory() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -115,7 +115,7 @@ public class MediaUtilsTest {
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(caps).build());
     }
 
-    // Job 2: a point that covers the size and the truncated rate answers 2, none answers 0.
+    // A point that covers the size and the truncated rate answers 2, none answers 0.
     @Test
     public void performancePointCoverage() {
         MediaCodecInfo.VideoCapabilities caps = avcCaps("1920x1080@30").getVideoCapabilities();
@@ -146,7 +146,7 @@ public class MediaUtilsTest {
         assertEquals(Boolean.TRUE, PerformancePointCache.ignorePerformancePoints);
     }
 
-    // Job 3: direct playback and offload, each answer from its own platform check.
+    // Direct playback and offload, each answer from its own platform check.
     @Test
     public void directPlaybackAndOffload() {
         AudioAttributes attrs = MEDIA.platformAttributes();
