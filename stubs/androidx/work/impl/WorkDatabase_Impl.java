@@ -8,24 +8,24 @@ import app.oblanex.TaggedHolder;
 import app.oblanex.w;
 
 public final class WorkDatabase_Impl extends WorkDatabase {
-    public WorkDatabase_Impl(p4.a_2 configuration) {
+    public WorkDatabase_Impl(p4.DatabaseConfiguration configuration) {
         TaggedHolder openHelper = new TaggedHolder(0, configuration, new w(this));
         sqliteDatabase = new SQLiteOpenHelper(configuration.a, configuration.b, null, 12) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                u4.b_2 database = new u4.b_2(db);
+                u4.FrameworkSQLiteDatabase database = new u4.FrameworkSQLiteDatabase(db);
                 w.p(database);
                 openHelper.createRoomMasterTable(database);
             }
 
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                openHelper.migrate(new u4.b_2(db), oldVersion, newVersion);
+                openHelper.migrate(new u4.FrameworkSQLiteDatabase(db), oldVersion, newVersion);
             }
 
             @Override
             public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                openHelper.migrate(new u4.b_2(db), oldVersion, newVersion);
+                openHelper.migrate(new u4.FrameworkSQLiteDatabase(db), oldVersion, newVersion);
             }
         }.getWritableDatabase();
     }

@@ -703,7 +703,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 		}
 	}
 
-	public void createRoomMasterTable(u4.b_2 db) {
+	public void createRoomMasterTable(u4.FrameworkSQLiteDatabase db) {
 		db.k(
 				"CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
 						+ "identity_hash TEXT)");
@@ -713,11 +713,11 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 						+ " VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
 	}
 
-	public void migrate(u4.b_2 db, int fromVersion, int toVersion) {
+	public void migrate(u4.FrameworkSQLiteDatabase db, int fromVersion, int toVersion) {
 		w openHelper = (w) this.secondary;
-		p4.a_2 configuration = (p4.a_2) this.primary;
+		p4.DatabaseConfiguration configuration = (p4.DatabaseConfiguration) this.primary;
 		if (configuration != null) {
-			c2.b_2 migrationContainer = configuration.d;
+			c2.MigrationContainer migrationContainer = configuration.d;
 			migrationContainer.getClass();
 			List migrations;
 			// Walks the registered migrations step by step from the start version towards the target.
@@ -781,10 +781,10 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 						db.k("DROP TRIGGER IF EXISTS ".concat(triggerName));
 					}
 				}
-				for (q4.a_2 migration : (List<q4.a_2>) migrations) {
+				for (q4.Migration migration : (List<q4.Migration>) migrations) {
 					migration.a(db);
 				}
-				p4.i_2 validation = w.r(db);
+				p4.ValidationResult validation = w.r(db);
 				// The master row is written only when the schema checks out after migrating.
 				if (validation.b) {
 					createRoomMasterTable(db);
@@ -808,7 +808,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 			if (callbacks != null) {
 				int size = callbacks.size();
 				for (int index = 0; index < size; index++) {
-					((m5.f_2) database.callbacks.get(index)).getClass();
+					((m5.DatabaseCallback) database.callbacks.get(index)).getClass();
 				}
 			}
 			w.p(db);

@@ -29,7 +29,7 @@ public final class w {
         this.b = database;
     }
 
-    public static void p(u4.b_2 db) {
+    public static void p(u4.FrameworkSQLiteDatabase db) {
         for (String[] table : TABLES) {
             db.k("CREATE TABLE IF NOT EXISTS `" + table[0] + "` ("
                     + String.join(", ", Arrays.asList(table).subList(1, table.length)) + ")");
@@ -37,7 +37,7 @@ public final class w {
     }
 
     // A table is valid when it has exactly the expected columns, in order.
-    public static p4.i_2 r(u4.b_2 db) {
+    public static p4.ValidationResult r(u4.FrameworkSQLiteDatabase db) {
         for (String[] table : TABLES) {
             List<String> expected = new ArrayList<>();
             for (int i = 1; i < table.length - 1; i++) {
@@ -53,9 +53,9 @@ public final class w {
                 cursor.close();
             }
             if (!expected.equals(found)) {
-                return new p4.i_2(false, table[0] + "\n Expected:\n" + expected + "\n Found:\n" + found);
+                return new p4.ValidationResult(false, table[0] + "\n Expected:\n" + expected + "\n Found:\n" + found);
             }
         }
-        return new p4.i_2(true, null);
+        return new p4.ValidationResult(true, null);
     }
 }

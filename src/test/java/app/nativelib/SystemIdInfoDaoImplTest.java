@@ -47,7 +47,7 @@ public class SystemIdInfoDaoImplTest {
     @Test
     public void systemIdInfoIsInsertedReadAndDeleted() {
         SystemIdInfoDaoImpl dao = new SystemIdInfoDaoImpl(new WorkDatabase_Impl(
-                new p4.a_2(RuntimeEnvironment.getApplication(), null, new c2.b_2(), true, false)), 0);
+                new p4.DatabaseConfiguration(RuntimeEnvironment.getApplication(), null, new c2.MigrationContainer(), true, false)), 0);
         dao.insertSystemIdInfo(new u5.SystemIdRecord("w1", 7));
         dao.insertSystemIdInfo(new u5.SystemIdRecord("w1", 8));
         dao.insertSystemIdInfo(new u5.SystemIdRecord("w2", 9));

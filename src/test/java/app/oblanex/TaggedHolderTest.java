@@ -313,10 +313,10 @@ public class TaggedHolderTest {
     private static final String CREATE_WORK_PROGRESS = "CREATE TABLE WorkProgress (work_spec_id TEXT, progress BLOB)";
     private final List<String> ran = new ArrayList<>();
 
-    private q4.a_2 migration(int from, int to, String sql) {
-        return new q4.a_2(from, to) {
+    private q4.Migration migration(int from, int to, String sql) {
+        return new q4.Migration(from, to) {
             @Override
-            public void a(u4.b_2 db) {
+            public void a(u4.FrameworkSQLiteDatabase db) {
                 ran.add(from + "->" + to);
                 if (sql != null) {
                     db.k(sql);
@@ -328,7 +328,7 @@ public class TaggedHolderTest {
     // Version 11 lacks WorkProgress.
     private void createOld(int version) {
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("work.db"), null);
-        w.p(new u4.b_2(db));
+        w.p(new u4.FrameworkSQLiteDatabase(db));
         db.execSQL("DROP TABLE WorkProgress");
         db.execSQL("INSERT INTO WorkTag VALUES ('old', 'w0')");
         for (String trigger : new String[] {"room_fts_content_sync_tag", "keep_me"}) {
@@ -338,8 +338,8 @@ public class TaggedHolderTest {
         db.close();
     }
 
-    private WorkDatabase_Impl open(boolean requireMigration, q4.a_2... migrations) {
-        return new WorkDatabase_Impl(new p4.a_2(app, "work.db", new c2.b_2(migrations), requireMigration, false));
+    private WorkDatabase_Impl open(boolean requireMigration, q4.Migration... migrations) {
+        return new WorkDatabase_Impl(new p4.DatabaseConfiguration(app, "work.db", new c2.MigrationContainer(migrations), requireMigration, false));
     }
 
     private static List<String> column(SQLiteDatabase db, String sql) {
@@ -414,7 +414,7 @@ public class TaggedHolderTest {
         SQLiteDatabase db = open(false).sqliteDatabase;
         assertEquals(12, db.getVersion());
         assertEquals(emptyList(), column(db, "SELECT tag FROM WorkTag"));
-        assertTrue(w.r(new u4.b_2(db)).b);
+        assertTrue(w.r(new u4.FrameworkSQLiteDatabase(db)).b);
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for Room's RoomDatabase.Callback: told of database events; WorkManager's does nothing on a destructive migration.
 package m5;
 
-public class f_2 {
+public class DatabaseCallback {
 }

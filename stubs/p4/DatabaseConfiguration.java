@@ -3,15 +3,15 @@ package p4;
 
 import android.content.Context;
 
-public final class a_2 {
+public final class DatabaseConfiguration {
     public final Context a;
     public final String b;
-    public final c2.b_2 d;
+    public final c2.MigrationContainer d;
     public final boolean g;
     public final boolean h;
 
-    public a_2(Context context, String name, c2.b_2 migrations, boolean requireMigration,
-            boolean allowDestructiveMigrationOnDowngrade) {
+    public DatabaseConfiguration(Context context, String name, c2.MigrationContainer migrations,
+            boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade) {
         this.a = context;
         this.b = name;
         this.d = migrations;

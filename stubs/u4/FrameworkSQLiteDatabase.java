@@ -4,10 +4,10 @@ package u4;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-public final class b_2 {
+public final class FrameworkSQLiteDatabase {
     public final SQLiteDatabase a;
 
-    public b_2(SQLiteDatabase database) {
+    public FrameworkSQLiteDatabase(SQLiteDatabase database) {
         this.a = database;
     }
 
