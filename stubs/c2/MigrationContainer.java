@@ -6,11 +6,11 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public final class MigrationContainer {
-    public final Map<Integer, TreeMap<Integer, q4.Migration>> a = new HashMap<>();
+    public final Map<Integer, TreeMap<Integer, q4.Migration>> migrations = new HashMap<>();
 
     public MigrationContainer(q4.Migration... migrations) {
         for (q4.Migration migration : migrations) {
-            a.computeIfAbsent(migration.startVersion, start -> new TreeMap<>()).put(migration.endVersion, migration);
+            this.migrations.computeIfAbsent(migration.startVersion, start -> new TreeMap<>()).put(migration.endVersion, migration);
         }
     }
 }

@@ -4,18 +4,18 @@ package p4;
 import android.content.Context;
 
 public final class DatabaseConfiguration {
-    public final Context a;
-    public final String b;
-    public final c2.MigrationContainer d;
-    public final boolean g;
-    public final boolean h;
+    public final Context context;
+    public final String name;
+    public final c2.MigrationContainer migrationContainer;
+    public final boolean requireMigration;
+    public final boolean allowDestructiveMigrationOnDowngrade;
 
     public DatabaseConfiguration(Context context, String name, c2.MigrationContainer migrations,
             boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade) {
-        this.a = context;
-        this.b = name;
-        this.d = migrations;
-        this.g = requireMigration;
-        this.h = allowDestructiveMigrationOnDowngrade;
+        this.context = context;
+        this.name = name;
+        this.migrationContainer = migrations;
+        this.requireMigration = requireMigration;
+        this.allowDestructiveMigrationOnDowngrade = allowDestructiveMigrationOnDowngrade;
     }
 }

@@ -2,11 +2,11 @@
 package p4;
 
 public final class ValidationResult {
-    public final boolean b;
-    public final String a;
+    public final boolean isValid;
+    public final String expectedFoundMsg;
 
     public ValidationResult(boolean valid, String expectedFoundMsg) {
-        this.b = valid;
-        this.a = expectedFoundMsg;
+        this.isValid = valid;
+        this.expectedFoundMsg = expectedFoundMsg;
     }
 }

@@ -10,5 +10,5 @@ public abstract class Migration {
         this.endVersion = endVersion;
     }
 
-    public abstract void a(u4.FrameworkSQLiteDatabase db);
+    public abstract void migrate(u4.FrameworkSQLiteDatabase db);
 }

@@ -5,17 +5,17 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 public final class FrameworkSQLiteDatabase {
-    public final SQLiteDatabase a;
+    public final SQLiteDatabase sqliteDatabase;
 
     public FrameworkSQLiteDatabase(SQLiteDatabase database) {
-        this.a = database;
+        this.sqliteDatabase = database;
     }
 
     public void k(String sql) {
-        a.execSQL(sql);
+        sqliteDatabase.execSQL(sql);
     }
 
     public Cursor l(String sql) {
-        return a.rawQuery(sql, null);
+        return sqliteDatabase.rawQuery(sql, null);
     }
 }

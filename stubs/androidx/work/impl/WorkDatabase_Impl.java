@@ -10,7 +10,7 @@ import app.oblanex.w;
 public final class WorkDatabase_Impl extends WorkDatabase {
     public WorkDatabase_Impl(p4.DatabaseConfiguration configuration) {
         TaggedHolder openHelper = new TaggedHolder(0, configuration, new w(this));
-        sqliteDatabase = new SQLiteOpenHelper(configuration.a, configuration.b, null, 12) {
+        sqliteDatabase = new SQLiteOpenHelper(configuration.context, configuration.name, null, 12) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 u4.FrameworkSQLiteDatabase database = new u4.FrameworkSQLiteDatabase(db);

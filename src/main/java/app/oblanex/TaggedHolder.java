@@ -717,7 +717,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 		w openHelper = (w) this.secondary;
 		p4.DatabaseConfiguration configuration = (p4.DatabaseConfiguration) this.primary;
 		if (configuration != null) {
-			c2.MigrationContainer migrationContainer = configuration.d;
+			c2.MigrationContainer migrationContainer = configuration.migrationContainer;
 			migrationContainer.getClass();
 			List migrations;
 			// Walks the registered migrations step by step from the start version towards the target.
@@ -730,7 +730,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 					ArrayList path = new ArrayList();
 					int current = fromVersion;
 					while (upgrade ? current < toVersion : current > toVersion) {
-						TreeMap targets = (TreeMap) migrationContainer.a.get(current);
+						TreeMap targets = (TreeMap) migrationContainer.migrations.get(current);
 						if (targets != null) {
 							// An upgrade tries the highest target first and a downgrade the
 							// lowest, so each step jumps as far as possible without passing
@@ -782,20 +782,20 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 					}
 				}
 				for (q4.Migration migration : (List<q4.Migration>) migrations) {
-					migration.a(db);
+					migration.migrate(db);
 				}
 				p4.ValidationResult validation = w.r(db);
 				// The master row is written only when the schema checks out after migrating.
-				if (validation.b) {
+				if (validation.isValid) {
 					createRoomMasterTable(db);
 					return;
 				}
-				io.flutter.plugin.editing.a_2.v(validation.a, "Migration didn't properly handle: ");
+				io.flutter.plugin.editing.a_2.v(validation.expectedFoundMsg, "Migration didn't properly handle: ");
 				return;
 			}
 		}
 		// Destructive fallback: recreate all tables when no migration is required.
-		if (configuration != null && ((fromVersion > toVersion && configuration.h) || !configuration.g)) {
+		if (configuration != null && ((fromVersion > toVersion && configuration.allowDestructiveMigrationOnDowngrade) || !configuration.requireMigration)) {
 			db.k("DROP TABLE IF EXISTS `Dependency`");
 			db.k("DROP TABLE IF EXISTS `WorkSpec`");
 			db.k("DROP TABLE IF EXISTS `WorkTag`");

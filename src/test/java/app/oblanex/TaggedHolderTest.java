@@ -316,7 +316,7 @@ public class TaggedHolderTest {
     private q4.Migration migration(int from, int to, String sql) {
         return new q4.Migration(from, to) {
             @Override
-            public void a(u4.FrameworkSQLiteDatabase db) {
+            public void migrate(u4.FrameworkSQLiteDatabase db) {
                 ran.add(from + "->" + to);
                 if (sql != null) {
                     db.k(sql);
@@ -414,7 +414,7 @@ public class TaggedHolderTest {
         SQLiteDatabase db = open(false).sqliteDatabase;
         assertEquals(12, db.getVersion());
         assertEquals(emptyList(), column(db, "SELECT tag FROM WorkTag"));
-        assertTrue(w.r(new u4.FrameworkSQLiteDatabase(db)).b);
+        assertTrue(w.r(new u4.FrameworkSQLiteDatabase(db)).isValid);
     }
 
     @Test
