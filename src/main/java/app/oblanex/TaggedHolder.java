@@ -38,7 +38,7 @@ import app.oblanex.z_2;
  * Each interface method casts the fields to its own types, so calling a method that does not match
  * the kind throws ClassCastException.
  */
-public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_2, m7.b_2, ce.Descriptor, u.f0_2 {
+public final class TaggedHolder implements o8.t_2, l5.Operation, w2.o_2, a3.t_2, q9.b_2, m7.b_2, ce.Descriptor, u.f0_2 {
 
 	public final int kind;
 	public Object primary, secondary;
@@ -59,10 +59,10 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 				break;
 			default:
 				primary = new androidx.lifecycle.b0_2();
-				secondary = new w5.j();
+				secondary = new w5.SettableFuture();
 				// Sets the initial value through setLiveValue so the value is also forwarded to
 				// secondary.
-				setLiveValue(l5.s_2.i0_2);
+				setLiveValue(l5.Operation.IN_PROGRESS);
 				break;
 		}
 	}
@@ -333,7 +333,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 		return new r7.f_2(dbHelper, urlHelper, providerStore, helper, idContext);
 	}
 
-	public void setLiveValue(r8.q_2 value) {
+	public void setLiveValue(r8.OperationState value) {
 		androidx.lifecycle.a0_2 liveData = (androidx.lifecycle.b0_2) this.primary;
 		boolean notify;
 		synchronized (liveData.a) {
@@ -362,13 +362,13 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 			mainThreadExecutor.s.post(postValueRunnable);
 		}
 
-		// Only these two value types reach secondary: r_2 is passed whole, p passes only its i
-		// field.
-		if (value instanceof l5.r_2) {
-			((w5.j) this.secondary).j((l5.r_2) value);
-		} else if (value instanceof l5.p) {
-			l5.p userDidAction = (l5.p) value;
-			((w5.j) this.secondary).k(userDidAction.i);
+		// Only these two value types reach secondary: a success is passed whole, a failure passes
+		// only its throwable.
+		if (value instanceof l5.OperationSuccess) {
+			((w5.SettableFuture) this.secondary).set((l5.OperationSuccess) value);
+		} else if (value instanceof l5.OperationFailure) {
+			l5.OperationFailure userDidAction = (l5.OperationFailure) value;
+			((w5.SettableFuture) this.secondary).setException(userDidAction.throwable);
 		}
 	}
 

@@ -69,19 +69,19 @@ public class TaggedHolderTest {
     @Test
     public void operationStateReachesLiveValueAndFuture() throws Exception {
         TaggedHolder operation = new TaggedHolder(1);
-        assertSame(l5.s_2.i0_2, liveValue(operation));
-        l5.r_2 success = new l5.r_2();
+        assertSame(l5.Operation.IN_PROGRESS, liveValue(operation));
+        l5.OperationSuccess success = new l5.OperationSuccess();
         operation.setLiveValue(success);
         assertSame(success, liveValue(operation));
-        assertSame(success, ((w5.j) operation.secondary).get());
+        assertSame(success, ((w5.SettableFuture) operation.secondary).get());
 
         TaggedHolder failed = new TaggedHolder(2);
         Exception cause = new IllegalStateException("enqueue failed");
-        l5.p failure = new l5.p(cause);
+        l5.OperationFailure failure = new l5.OperationFailure(cause);
         failed.setLiveValue(failure);
         assertSame(failure, liveValue(failed));
         try {
-            ((w5.j) failed.secondary).get();
+            ((w5.SettableFuture) failed.secondary).get();
             fail("future gave a value");
         } catch (ExecutionException e) {
             assertSame(cause, e.getCause());

@@ -3,12 +3,12 @@ package w5;
 
 import java.util.concurrent.CompletableFuture;
 
-public final class j extends CompletableFuture<Object> {
-    public boolean j(Object value) {
+public final class SettableFuture extends CompletableFuture<Object> {
+    public boolean set(Object value) {
         return complete(value);
     }
 
-    public boolean k(Throwable failure) {
+    public boolean setException(Throwable failure) {
         return completeExceptionally(failure);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's Operation.State: an operation's state.
 package r8;
 
-public abstract class q_2 {
+public abstract class OperationState {
 }
