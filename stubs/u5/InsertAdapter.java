@@ -21,7 +21,7 @@ public final class InsertAdapter extends p4.SharedStatement {
     public void insert(Object entity) {
         Object[] values = entity instanceof SystemIdRecord
                 ? new Object[] {((SystemIdRecord) entity).workSpecId, ((SystemIdRecord) entity).systemId}
-                : new Object[] {((c_2) entity).a, ((c_2) entity).b};
+                : new Object[] {((TwoColumnEntity) entity).first, ((TwoColumnEntity) entity).second};
         u4.CompiledStatement statement = acquire();
         try {
             for (int i = 0; i < values.length; i++) {

@@ -310,7 +310,7 @@ public final class TaggedHolder implements o8.t_2, l5.Operation, w2.o_2, a3.t_2,
 		}
 	}
 
-	public void runInTransaction(u5.c_2 databaseWrapper) {
+	public void runInTransaction(u5.TwoColumnEntity databaseWrapper) {
 		WorkDatabase roomDatabase = (WorkDatabase_Impl) this.primary;
 		roomDatabase.assertNotSuspendingTransaction();
 		roomDatabase.beginTransaction();

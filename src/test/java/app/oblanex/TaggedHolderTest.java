@@ -356,18 +356,18 @@ public class TaggedHolderTest {
     public void preferenceDependencyAndTagDaos() {
         WorkDatabase_Impl db = open(true);
         TaggedHolder preferences = new TaggedHolder(db, 20);
-        preferences.runInTransaction(new u5.c_2("reschedule_needed", 5L));
+        preferences.runInTransaction(new u5.TwoColumnEntity("reschedule_needed", 5L));
         assertEquals(Long.valueOf(5), preferences.getLongPreference("reschedule_needed"));
         assertNull(preferences.getLongPreference("last_cancel_all_time_ms"));
 
         TaggedHolder dependencies = new TaggedHolder(db, 0);
-        dependencies.runInTransaction(new u5.c_2("b", "a"));
-        dependencies.runInTransaction(new u5.c_2("c", "a"));
+        dependencies.runInTransaction(new u5.TwoColumnEntity("b", "a"));
+        dependencies.runInTransaction(new u5.TwoColumnEntity("c", "a"));
         assertEquals(asList("b", "c"), dependencies.getDependentWorkSpecIds("a"));
         assertEquals(emptyList(), dependencies.getDependentWorkSpecIds(null));
 
         TaggedHolder tags = new TaggedHolder(db, 22);
-        tags.runInTransaction(new u5.c_2("sync", "w1"));
+        tags.runInTransaction(new u5.TwoColumnEntity("sync", "w1"));
         assertEquals(singletonList("sync"), tags.getTagsForWorkSpec("w1"));
         assertEquals(emptyList(), tags.getTagsForWorkSpec(null));
     }
