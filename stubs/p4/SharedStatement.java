@@ -13,10 +13,10 @@ public class SharedStatement {
     }
 
     public u4.CompiledStatement acquire() {
-        return new u4.CompiledStatement(database.a.compileStatement(sql));
+        return new u4.CompiledStatement(database.sqliteDatabase.compileStatement(sql));
     }
 
     public void release(u4.CompiledStatement statement) {
-        statement.a.close();
+        statement.sqliteStatement.close();
     }
 }

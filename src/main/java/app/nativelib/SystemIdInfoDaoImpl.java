@@ -21,7 +21,6 @@ import ce.Socket;
 import ce.Source;
 
 import dd.CoroutineLauncher;
-import dd.DispatcherHolder;
 
 import app.messages.MessageHolder;
 
@@ -32,12 +31,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashSet;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import kd.BlockingDispatcher;
-import kd.WorkerDispatcher;
 
 import l.ToStringHelper;
 
@@ -51,7 +48,6 @@ import w8.BuiltList;
 import w8.CollectionUtil;
 import w8.ImmutableSeq;
 import w8.ListBuilder;
-import w8.SeqSentinel;
 
 import q9.MediaItem;
 import t0.ContentInfoSource;
@@ -96,13 +92,13 @@ public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaI
      * nothing is extracted.
      */
     @Override
-    public void extractNativeLibrary(CallbackStub callbackStub, File file, boolean exists) throws IOException {
+    public void extractNativeLibrary(NativeLibraryEntry library, File file, boolean exists) throws IOException {
         ((HashSet) this.source).add(file);
         if (!exists) {
             SplitApk splitApk = (SplitApk) this.dao;
             String splitName = splitApk.splitName;
-            String libraryName = callbackStub.libraryName;
-            ZipEntry zipEntry = callbackStub.zipEntry;
+            String libraryName = library.libraryName;
+            ZipEntry zipEntry = library.zipEntry;
             File apkFile = splitApk.apkFile;
             String absolutePath = apkFile.getAbsolutePath();
             String name = zipEntry.getName();
@@ -158,7 +154,6 @@ public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaI
 
     @Override
     public Object runAsync(p9.ResumeCallback resumeCallback) {
-        WorkerDispatcher workerDispatcher = DispatcherHolder.DEFAULT;
         return CoroutineLauncher.runWithContext(BlockingDispatcher.INSTANCE, new q9.RunAsyncBlock(this, null, 0), resumeCallback);
     }
 
@@ -203,8 +198,8 @@ public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaI
         } else {
             roomStatement.bindString(1, workSpecId);
         }
-        workDatabase.b();
-        Cursor cursor = workDatabase.i(roomStatement);
+        workDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = workDatabase.query(roomStatement);
         try {
             int workSpecIdColumn = fe.CursorUtil.getColumnIndexOrThrow(cursor, "work_spec_id");
             int systemIdColumn = fe.CursorUtil.getColumnIndexOrThrow(cursor, "system_id");
@@ -234,7 +229,6 @@ public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaI
         }
         Extractor[] extractors = ((ExtractorsFactory) this.source).createExtractors(uri, map);
         int count = extractors.length;
-        SeqSentinel seqSentinel = ImmutableSeq.SHARED;
         CollectionUtil.checkNonNegative(count, "expectedSize");
         ListBuilder sniffFailures = new ListBuilder(count);
         // A single candidate is used without sniffing.
@@ -278,20 +272,20 @@ public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaI
 
     public void insertSystemIdInfo(u5.SystemIdRecord systemIdRecord) {
         WorkDatabase workDatabase = (WorkDatabase_Impl) this.source;
-        workDatabase.b();
-        workDatabase.c();
+        workDatabase.assertNotSuspendingTransaction();
+        workDatabase.beginTransaction();
         try {
             ((u5.InsertAdapter) this.dao).insert(systemIdRecord);
-            // Runs only when insert succeeded; g() below runs either way.
-            workDatabase.j();
+            // Runs only when insert succeeded; endTransaction() below runs either way.
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.g();
+            workDatabase.endTransaction();
         }
     }
 
     public void deleteSystemIdInfo(String workSpecId) {
         WorkDatabase workDatabase = (WorkDatabase_Impl) this.source;
-        workDatabase.b();
+        workDatabase.assertNotSuspendingTransaction();
         SharedStatement sharedStatement = (u5.SqlStatement) this.helper;
         u4.CompiledStatement statement = sharedStatement.acquire();
         if (workSpecId == null) {
@@ -299,13 +293,13 @@ public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaI
         } else {
             statement.bindString(1, workSpecId);
         }
-        workDatabase.c();
+        workDatabase.beginTransaction();
         try {
             statement.executeUpdate();
-            workDatabase.j();
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.g();
-            // The statement goes back to the shared holder after g(), even when the update throws.
+            workDatabase.endTransaction();
+            // The statement goes back to the shared holder after endTransaction(), even when the update throws.
             sharedStatement.release(statement);
         }
     }
@@ -337,7 +331,6 @@ public final class SystemIdInfoDaoImpl implements NativeLibraryExtractor, MediaI
         switch (kind) {
             case 6:
                 this.source = database;
-                new AtomicBoolean(false);
                 this.dao = new u5.SqlStatement(database, 1);
                 this.helper = new u5.SqlStatement(database, 2);
                 break;

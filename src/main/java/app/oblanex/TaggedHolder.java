@@ -38,7 +38,7 @@ import app.oblanex.z_2;
  * Each interface method casts the fields to its own types, so calling a method that does not match
  * the kind throws ClassCastException.
  */
-public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_2, m7.b_2, ce.Socket, u.f0_2 {
+public final class TaggedHolder implements o8.t_2, l5.Operation, w2.o_2, a3.t_2, q9.b_2, m7.b_2, ce.Socket, u.f0_2 {
 
 	public final int kind;
 	public Object primary, secondary;
@@ -59,10 +59,10 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 				break;
 			default:
 				primary = new androidx.lifecycle.MutableLiveData();
-				secondary = new w5.j();
+				secondary = new w5.SettableFuture();
 				// Sets the initial value through setLiveValue so the value is also forwarded to
 				// secondary.
-				setLiveValue(l5.s_2.i0_2);
+				setLiveValue(l5.Operation.IN_PROGRESS);
 				break;
 		}
 	}
@@ -247,8 +247,8 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 		p4.RoomStatement statement = p4.RoomStatement.acquire(1, "SELECT long_value FROM Preference where `key`=?");
 		statement.bindString(1, param1);
 
-		roomDatabase.b();
-		Cursor cursor = roomDatabase.i(statement);
+		roomDatabase.assertNotSuspendingTransaction();
+		Cursor cursor = roomDatabase.query(statement);
 		try {
 			if (cursor.moveToFirst() && !cursor.isNull(0)) {
 				return cursor.getLong(0);
@@ -273,8 +273,8 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 		} else {
 			statement.bindString(1, param1);
 		}
-		roomDatabase.b();
-		Cursor cursor = roomDatabase.i(statement);
+		roomDatabase.assertNotSuspendingTransaction();
+		Cursor cursor = roomDatabase.query(statement);
 		try {
 			ArrayList resultList = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {
@@ -296,8 +296,8 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 		} else {
 			statement.bindString(1, param1);
 		}
-		roomDatabase.b();
-		Cursor cursor = roomDatabase.i(statement);
+		roomDatabase.assertNotSuspendingTransaction();
+		Cursor cursor = roomDatabase.query(statement);
 		try {
 			ArrayList resultList = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {
@@ -310,15 +310,15 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 		}
 	}
 
-	public void runInTransaction(u5.c_2 databaseWrapper) {
+	public void runInTransaction(u5.TwoColumnEntity databaseWrapper) {
 		WorkDatabase roomDatabase = (WorkDatabase_Impl) this.primary;
-		roomDatabase.b();
-		roomDatabase.c();
+		roomDatabase.assertNotSuspendingTransaction();
+		roomDatabase.beginTransaction();
 		try {
 			((u5.InsertAdapter) this.secondary).insert(databaseWrapper);
-			roomDatabase.j();
+			roomDatabase.setTransactionSuccessful();
 		} finally {
-			roomDatabase.g();
+			roomDatabase.endTransaction();
 		}
 	}
 
@@ -333,7 +333,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 		return new r7.f_2(dbHelper, urlHelper, providerStore, helper, idContext);
 	}
 
-	public void setLiveValue(r8.q_2 value) {
+	public void setLiveValue(r8.OperationState value) {
 		androidx.lifecycle.LiveData liveData = (androidx.lifecycle.MutableLiveData) this.primary;
 		boolean notify;
 		synchronized (liveData.dataLock) {
@@ -362,13 +362,13 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 			mainThreadExecutor.s.post(postValueRunnable);
 		}
 
-		// Only these two value types reach secondary: r_2 is passed whole, p passes only its i
-		// field.
-		if (value instanceof l5.r_2) {
-			((w5.j) this.secondary).j((l5.r_2) value);
-		} else if (value instanceof l5.p) {
-			l5.p userDidAction = (l5.p) value;
-			((w5.j) this.secondary).k(userDidAction.i);
+		// Only these two value types reach secondary: a success is passed whole, a failure passes
+		// only its throwable.
+		if (value instanceof l5.OperationSuccess) {
+			((w5.SettableFuture) this.secondary).set((l5.OperationSuccess) value);
+		} else if (value instanceof l5.OperationFailure) {
+			l5.OperationFailure userDidAction = (l5.OperationFailure) value;
+			((w5.SettableFuture) this.secondary).setException(userDidAction.throwable);
 		}
 	}
 
@@ -703,7 +703,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 		}
 	}
 
-	public void createRoomMasterTable(u4.b_2 db) {
+	public void createRoomMasterTable(u4.FrameworkSQLiteDatabase db) {
 		db.k(
 				"CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
 						+ "identity_hash TEXT)");
@@ -713,11 +713,11 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 						+ " VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
 	}
 
-	public void migrate(u4.b_2 db, int fromVersion, int toVersion) {
+	public void migrate(u4.FrameworkSQLiteDatabase db, int fromVersion, int toVersion) {
 		w openHelper = (w) this.secondary;
-		p4.a_2 configuration = (p4.a_2) this.primary;
+		p4.DatabaseConfiguration configuration = (p4.DatabaseConfiguration) this.primary;
 		if (configuration != null) {
-			c2.b_2 migrationContainer = configuration.d;
+			c2.MigrationContainer migrationContainer = configuration.migrationContainer;
 			migrationContainer.getClass();
 			List migrations;
 			// Walks the registered migrations step by step from the start version towards the target.
@@ -730,7 +730,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 					ArrayList path = new ArrayList();
 					int current = fromVersion;
 					while (upgrade ? current < toVersion : current > toVersion) {
-						TreeMap targets = (TreeMap) migrationContainer.a.get(current);
+						TreeMap targets = (TreeMap) migrationContainer.migrations.get(current);
 						if (targets != null) {
 							// An upgrade tries the highest target first and a downgrade the
 							// lowest, so each step jumps as far as possible without passing
@@ -781,21 +781,21 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 						db.k("DROP TRIGGER IF EXISTS ".concat(triggerName));
 					}
 				}
-				for (q4.a_2 migration : (List<q4.a_2>) migrations) {
-					migration.a(db);
+				for (q4.Migration migration : (List<q4.Migration>) migrations) {
+					migration.migrate(db);
 				}
-				p4.i_2 validation = w.r(db);
+				p4.ValidationResult validation = w.r(db);
 				// The master row is written only when the schema checks out after migrating.
-				if (validation.b) {
+				if (validation.isValid) {
 					createRoomMasterTable(db);
 					return;
 				}
-				io.flutter.plugin.editing.a_2.v(validation.a, "Migration didn't properly handle: ");
+				io.flutter.plugin.editing.a_2.v(validation.expectedFoundMsg, "Migration didn't properly handle: ");
 				return;
 			}
 		}
 		// Destructive fallback: recreate all tables when no migration is required.
-		if (configuration != null && ((fromVersion > toVersion && configuration.h) || !configuration.g)) {
+		if (configuration != null && ((fromVersion > toVersion && configuration.allowDestructiveMigrationOnDowngrade) || !configuration.requireMigration)) {
 			db.k("DROP TABLE IF EXISTS `Dependency`");
 			db.k("DROP TABLE IF EXISTS `WorkSpec`");
 			db.k("DROP TABLE IF EXISTS `WorkTag`");
@@ -804,11 +804,11 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 			db.k("DROP TABLE IF EXISTS `WorkProgress`");
 			db.k("DROP TABLE IF EXISTS `Preference`");
 			WorkDatabase database = (WorkDatabase_Impl) openHelper.b;
-			List callbacks = database.g;
+			List callbacks = database.callbacks;
 			if (callbacks != null) {
 				int size = callbacks.size();
 				for (int index = 0; index < size; index++) {
-					((m5.f_2) database.g.get(index)).getClass();
+					((m5.DatabaseCallback) database.callbacks.get(index)).getClass();
 				}
 			}
 			w.p(db);

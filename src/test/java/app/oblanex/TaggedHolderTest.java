@@ -69,19 +69,19 @@ public class TaggedHolderTest {
     @Test
     public void operationStateReachesLiveValueAndFuture() throws Exception {
         TaggedHolder operation = new TaggedHolder(1);
-        assertSame(l5.s_2.i0_2, liveValue(operation));
-        l5.r_2 success = new l5.r_2();
+        assertSame(l5.Operation.IN_PROGRESS, liveValue(operation));
+        l5.OperationSuccess success = new l5.OperationSuccess();
         operation.setLiveValue(success);
         assertSame(success, liveValue(operation));
-        assertSame(success, ((w5.j) operation.secondary).get());
+        assertSame(success, ((w5.SettableFuture) operation.secondary).get());
 
         TaggedHolder failed = new TaggedHolder(2);
         Exception cause = new IllegalStateException("enqueue failed");
-        l5.p failure = new l5.p(cause);
+        l5.OperationFailure failure = new l5.OperationFailure(cause);
         failed.setLiveValue(failure);
         assertSame(failure, liveValue(failed));
         try {
-            ((w5.j) failed.secondary).get();
+            ((w5.SettableFuture) failed.secondary).get();
             fail("future gave a value");
         } catch (ExecutionException e) {
             assertSame(cause, e.getCause());
@@ -313,10 +313,10 @@ public class TaggedHolderTest {
     private static final String CREATE_WORK_PROGRESS = "CREATE TABLE WorkProgress (work_spec_id TEXT, progress BLOB)";
     private final List<String> ran = new ArrayList<>();
 
-    private q4.a_2 migration(int from, int to, String sql) {
-        return new q4.a_2(from, to) {
+    private q4.Migration migration(int from, int to, String sql) {
+        return new q4.Migration(from, to) {
             @Override
-            public void a(u4.b_2 db) {
+            public void migrate(u4.FrameworkSQLiteDatabase db) {
                 ran.add(from + "->" + to);
                 if (sql != null) {
                     db.k(sql);
@@ -328,7 +328,7 @@ public class TaggedHolderTest {
     // Version 11 lacks WorkProgress.
     private void createOld(int version) {
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("work.db"), null);
-        w.p(new u4.b_2(db));
+        w.p(new u4.FrameworkSQLiteDatabase(db));
         db.execSQL("DROP TABLE WorkProgress");
         db.execSQL("INSERT INTO WorkTag VALUES ('old', 'w0')");
         for (String trigger : new String[] {"room_fts_content_sync_tag", "keep_me"}) {
@@ -338,8 +338,8 @@ public class TaggedHolderTest {
         db.close();
     }
 
-    private WorkDatabase_Impl open(boolean requireMigration, q4.a_2... migrations) {
-        return new WorkDatabase_Impl(new p4.a_2(app, "work.db", new c2.b_2(migrations), requireMigration, false));
+    private WorkDatabase_Impl open(boolean requireMigration, q4.Migration... migrations) {
+        return new WorkDatabase_Impl(new p4.DatabaseConfiguration(app, "work.db", new c2.MigrationContainer(migrations), requireMigration, false));
     }
 
     private static List<String> column(SQLiteDatabase db, String sql) {
@@ -356,18 +356,18 @@ public class TaggedHolderTest {
     public void preferenceDependencyAndTagDaos() {
         WorkDatabase_Impl db = open(true);
         TaggedHolder preferences = new TaggedHolder(db, 20);
-        preferences.runInTransaction(new u5.c_2("reschedule_needed", 5L));
+        preferences.runInTransaction(new u5.TwoColumnEntity("reschedule_needed", 5L));
         assertEquals(Long.valueOf(5), preferences.getLongPreference("reschedule_needed"));
         assertNull(preferences.getLongPreference("last_cancel_all_time_ms"));
 
         TaggedHolder dependencies = new TaggedHolder(db, 0);
-        dependencies.runInTransaction(new u5.c_2("b", "a"));
-        dependencies.runInTransaction(new u5.c_2("c", "a"));
+        dependencies.runInTransaction(new u5.TwoColumnEntity("b", "a"));
+        dependencies.runInTransaction(new u5.TwoColumnEntity("c", "a"));
         assertEquals(asList("b", "c"), dependencies.getDependentWorkSpecIds("a"));
         assertEquals(emptyList(), dependencies.getDependentWorkSpecIds(null));
 
         TaggedHolder tags = new TaggedHolder(db, 22);
-        tags.runInTransaction(new u5.c_2("sync", "w1"));
+        tags.runInTransaction(new u5.TwoColumnEntity("sync", "w1"));
         assertEquals(singletonList("sync"), tags.getTagsForWorkSpec("w1"));
         assertEquals(emptyList(), tags.getTagsForWorkSpec(null));
     }
@@ -375,7 +375,7 @@ public class TaggedHolderTest {
     @Test
     public void upgradeMigratesValidatesAndWritesIdentity() {
         createOld(11);
-        SQLiteDatabase db = open(true, migration(11, 12, CREATE_WORK_PROGRESS)).a;
+        SQLiteDatabase db = open(true, migration(11, 12, CREATE_WORK_PROGRESS)).sqliteDatabase;
         assertEquals(12, db.getVersion());
         assertEquals(singletonList("11->12"), ran);
         assertEquals(singletonList("keep_me"), column(db, "SELECT name FROM sqlite_master WHERE type = 'trigger'"));
@@ -411,10 +411,10 @@ public class TaggedHolderTest {
         } catch (IllegalStateException e) {
             assertTrue(e.getMessage(), e.getMessage().startsWith("A migration from 11 to 12 was required but not found."));
         }
-        SQLiteDatabase db = open(false).a;
+        SQLiteDatabase db = open(false).sqliteDatabase;
         assertEquals(12, db.getVersion());
         assertEquals(emptyList(), column(db, "SELECT tag FROM WorkTag"));
-        assertTrue(w.r(new u4.b_2(db)).b);
+        assertTrue(w.r(new u4.FrameworkSQLiteDatabase(db)).isValid);
     }
 
     @Test

@@ -26,7 +26,6 @@ import com.google.android.gms.internal.play_billing.p1_2;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import actions.ActionRunnable;
 import codec.CodecCompat;
@@ -44,7 +43,6 @@ import insets.InsetsControllerApi30;
 import insets.InsetsControllerApi35;
 import insets.InsetsControllerLegacy;
 import insets.InsetsListeners;
-import insets.ViewRegistry;
 import lists.ArrayFrozenList;
 import lists.FrozenList;
 import lists.FrozenListBuilder;
@@ -83,25 +81,25 @@ public abstract class MediaUtils {
         // first request that no point covers.
         if (result == 1 && PerformancePointCache.ignorePerformancePoints == null) {
             // Decides once whether the reported performance points are trusted on this device.
-            boolean fallback = true;
-            // From API 35 the software check is taken as passing without querying the decoders.
-            int osPerformancePoint =
+            boolean ignorePoints = true;
+            // From API 35 the non-secure check is taken as passing without querying the decoders.
+            int coverage =
                     Build.VERSION.SDK_INT >= 35
                             ? 2
                             : supportsAvc720p60(false);
-            int osPerformancePoint2 = supportsAvc720p60(true);
-            // Points are trusted only when the software check finds 720p60 coverage (2) and the
-            // hardware check finds coverage (2) or reports nothing (0). Any other pair ignores
+            int secureCoverage = supportsAvc720p60(true);
+            // Points are trusted only when the non-secure check finds 720p60 coverage (2) and the
+            // secure check finds coverage (2) or reports nothing (0). Any other pair ignores
             // them.
-            if (osPerformancePoint != 0) {
-                if (osPerformancePoint2 == 0) {
-                    fallback = osPerformancePoint != 2;
-                } else if (osPerformancePoint == 2 && osPerformancePoint2 == 2) {
-                    fallback = false;
+            if (coverage != 0) {
+                if (secureCoverage == 0) {
+                    ignorePoints = coverage != 2;
+                } else if (coverage == 2 && secureCoverage == 2) {
+                    ignorePoints = false;
                 }
             }
-            PerformancePointCache.ignorePerformancePoints = fallback;
-            if (fallback) {
+            PerformancePointCache.ignorePerformancePoints = ignorePoints;
+            if (ignorePoints) {
                 return 0;
             }
         }
@@ -199,7 +197,6 @@ public abstract class MediaUtils {
         controller.G(true);
         controller.F(true);
         InsetsCallback callback = new InsetsCallback(27);
-        WeakHashMap views = ViewRegistry.views;
         // The insets request comes after the listener is set, so the listener gets the current
         // insets right away rather than waiting for the next pass.
         InsetsListeners.setListener(layout, callback);
@@ -212,7 +209,7 @@ public abstract class MediaUtils {
     }
 
     // Returns 0 when nothing is known, 1 when AVC decoders report no 720p60 coverage, 2 when one covers it.
-    public static int supportsAvc720p60(boolean hardware) {
+    public static int supportsAvc720p60(boolean secure) {
         try {
             FormatBuilder formatBuilder = new FormatBuilder();
             // This format is built only to find decoders for its type. A null type means none can
@@ -222,14 +219,14 @@ public abstract class MediaUtils {
             String mimeType = resolved.mimeType;
             if (mimeType == null) return 0;
             List first = DecoderLookup.getDecoders(
-                    mimeType, hardware, false);
+                    mimeType, secure, false);
             String alternative = DecoderLookup.alternativeMimeType(resolved);
             List second;
             if (alternative == null) {
                 second = ArrayFrozenList.EMPTY;
             } else {
                 second = DecoderLookup.getDecoders(
-                                alternative, hardware, false);
+                                alternative, secure, false);
             }
             FrozenListBuilder decoderListBuilder = FrozenList.builder();
             decoderListBuilder.addAll(first);
@@ -273,7 +270,7 @@ public abstract class MediaUtils {
             if (Build.VERSION.SDK_INT < ChannelConstants.minSdkForEncoding(encoding)
                     || !AudioTrack.isDirectPlaybackSupported(
                             new AudioFormat.Builder()
-                                    .setChannelMask(12)
+                                    .setChannelMask(AudioFormat.CHANNEL_OUT_STEREO)
                                     .setEncoding(encoding)
                                     .setSampleRate(48000)
                                     .build(),
@@ -282,8 +279,8 @@ public abstract class MediaUtils {
             }
             formats.add(candidateFormat);
         }
-        // Encoding 2 is always added last, whatever the query results were.
-        formats.add(2);
+        // 16-bit PCM is always added last, whatever the query results were.
+        formats.add(AudioFormat.ENCODING_PCM_16BIT);
         return formats.build();
     }
 
@@ -324,7 +321,7 @@ public abstract class MediaUtils {
     }
 
     public static void allowAllCapture(AudioAttributes.Builder builder) {
-        builder.setAllowedCapturePolicy(1);
+        builder.setAllowedCapturePolicy(AudioAttributes.ALLOW_CAPTURE_BY_ALL);
     }
 
     // Fullscreen dialog showing the web panel.

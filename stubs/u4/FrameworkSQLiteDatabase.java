@@ -4,18 +4,18 @@ package u4;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-public final class b_2 {
-    public final SQLiteDatabase a;
+public final class FrameworkSQLiteDatabase {
+    public final SQLiteDatabase sqliteDatabase;
 
-    public b_2(SQLiteDatabase database) {
-        this.a = database;
+    public FrameworkSQLiteDatabase(SQLiteDatabase database) {
+        this.sqliteDatabase = database;
     }
 
     public void k(String sql) {
-        a.execSQL(sql);
+        sqliteDatabase.execSQL(sql);
     }
 
     public Cursor l(String sql) {
-        return a.rawQuery(sql, null);
+        return sqliteDatabase.rawQuery(sql, null);
     }
 }
