@@ -2,7 +2,7 @@ package tasks;
 
 import android.os.Bundle;
 
-import app.oblanex.ServiceCallbackStub;
+import app.assetpacks.ServiceCallbackStub;
 import app.tasks.TaskCompletion;
 
 /**

@@ -4,8 +4,8 @@ package androidx.work.impl;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.oblanex.TaggedHolder;
-import app.oblanex.w;
+import app.assetpacks.TaggedHolder;
+import app.assetpacks.w;
 
 public final class WorkDatabase_Impl extends WorkDatabase {
     public WorkDatabase_Impl(p4.a_2 configuration) {

@@ -2,7 +2,7 @@ package app.tasks;
 
 import java.util.concurrent.Executor;
 
-import app.oblanex.g1_2;
+import app.assetpacks.g1_2;
 
 public final class ExecutorListener {
     public final Executor executor;

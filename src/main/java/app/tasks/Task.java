@@ -10,7 +10,7 @@ import fd.m_2;
 
 import java.io.Serializable;
 
-import app.oblanex.a_2;
+import app.assetpacks.a_2;
 import r0.r_2;
 import r0.s_2;
 

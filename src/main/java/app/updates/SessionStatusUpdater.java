@@ -1,6 +1,6 @@
 package app.updates;
 
-import app.oblanex.TaskRunner;
+import app.assetpacks.TaskRunner;
 
 /**
  * Gives every pack of the session the session's new status.

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.oblanex.a_2;
+import app.assetpacks.a_2;
 import tasks.TaskCallback;
 
 @RunWith(RobolectricTestRunner.class)

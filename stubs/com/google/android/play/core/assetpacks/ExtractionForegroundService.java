@@ -5,7 +5,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import app.oblanex.ExtractionBinder;
+import app.assetpacks.ExtractionBinder;
 
 public class ExtractionForegroundService extends Service {
     @Override

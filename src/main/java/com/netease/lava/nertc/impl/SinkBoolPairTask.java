@@ -1,7 +1,7 @@
 package com.netease.lava.nertc.impl;
 
 import refs.HolderRef;
-import app.oblanex.TaggedHolder;
+import app.assetpacks.TaggedHolder;
 
 /**
  * Passes two flags to one handler chosen by mType. The kind of owner object must match the type

@@ -11,7 +11,7 @@ import android.content.IntentSender;
 import android.graphics.Bitmap;
 import android.os.PowerManager;
 
-import app.oblanex.TaggedHolder;
+import app.assetpacks.TaggedHolder;
 
 import callbacks.EngineListener;
 

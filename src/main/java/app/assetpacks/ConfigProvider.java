@@ -1,0 +1,45 @@
+package app.assetpacks;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.BaseBundle;
+
+import app.context.ContextHolder;
+import app.core.Provider;
+
+/**
+ * kind 0 gives a PackStateCache, 1 a PackageVersionCache, and anything else the local testing
+ * directory or null. Each call creates a new result.
+ */
+public final class ConfigProvider implements Provider {
+    public final int kind;
+    public final AssetPackModule wrapper;
+    public ConfigProvider(AssetPackModule input1, int whichProvider) {
+        this.kind = whichProvider;
+        this.wrapper = input1;
+    }
+
+    @Override
+    public final Object get() {
+         switch (this.kind) {
+            case 0x0:
+                return new PackStateCache(((ContextHolder) this.wrapper.contextHolder).context);
+
+            case 0x1:
+                return new PackageVersionCache(((ContextHolder) this.wrapper.contextHolder).context);
+
+            default:
+                Context c=((ContextHolder) this.wrapper.contextHolder).context;
+                // Reads the local testing directory from the manifest meta-data (128 = GET_META_DATA)
+                try {
+                    BaseBundle bundle = c.getPackageManager().getApplicationInfo(c.getPackageName(), 128).metaData;
+                    // This is null when the app has no meta-data or no "local_testing_dir" entry.
+                    // A missing own package also yields null below.
+                    String str = bundle != null ? bundle.getString("local_testing_dir") : null;
+                    return str;
+                } catch (PackageManager.NameNotFoundException unused) {
+                }
+                return null;
+        }
+    }
+}

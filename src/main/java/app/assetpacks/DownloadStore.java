@@ -1,0 +1,7 @@
+package app.assetpacks;
+
+/**
+ * Asset-pack download store held by ExtractorLooper.
+ */
+public final class DownloadStore {
+}

@@ -1,0 +1,7 @@
+package app.assetpacks;
+
+/**
+ * Extraction error handler held by ExtractorLooper.
+ */
+public final class ErrorHandler {
+}

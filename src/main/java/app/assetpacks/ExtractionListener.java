@@ -1,0 +1,7 @@
+package app.assetpacks;
+
+/**
+ * Extraction listener held by ExtractorLooper.
+ */
+public final class ExtractionListener {
+}

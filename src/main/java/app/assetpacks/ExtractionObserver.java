@@ -1,0 +1,7 @@
+package app.assetpacks;
+
+/**
+ * Extraction observer held by ExtractorLooper.
+ */
+public final class ExtractionObserver {
+}

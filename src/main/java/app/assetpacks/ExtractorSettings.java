@@ -1,0 +1,7 @@
+package app.assetpacks;
+
+/**
+ * Extractor settings held by ExtractorLooper.
+ */
+public final class ExtractorSettings {
+}

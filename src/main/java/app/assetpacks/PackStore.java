@@ -1,0 +1,7 @@
+package app.assetpacks;
+
+/**
+ * Asset-pack storage held by ExtractorLooper.
+ */
+public final class PackStore {
+}

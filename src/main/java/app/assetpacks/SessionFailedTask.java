@@ -1,0 +1,58 @@
+package app.assetpacks;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.core.AbstractTask;
+import app.core.Service;
+import app.core.ServiceProxy;
+import app.tasks.TaskCompletion;
+
+/**
+ * Tells the remote service that a session failed. A RemoteException is logged and fails callback.
+ */
+public final class SessionFailedTask extends AbstractTask {
+  public final AssetPackService session;
+  
+  public final int sessionId;
+  
+  public final TaskCompletion callback;
+  
+  public SessionFailedTask(AssetPackService paramSessionManager, TaskCompletion paramTaskCompletionSource1, int paramInt, TaskCompletion paramTaskCompletionSource2) {
+    super(paramTaskCompletionSource1);
+    this.session = paramSessionManager;
+    this.sessionId = paramInt;
+    this.callback = paramTaskCompletionSource2;
+  }
+  
+  @Override
+  public final void execute() {
+    AssetPackService sessionManager = this.session;
+    try {
+      Service service = (Service) sessionManager.serviceManager.connection;
+      String packageName = sessionManager.packageName;
+      Bundle bundle = new Bundle();
+      bundle.putInt("session_id", this.sessionId);
+      Bundle metadata = AssetPackService.createBundle();
+      // CallbackStub receives 3 here, which separates this call from the chunk and cancel calls
+      // that pass 0 to 2.
+      ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(sessionManager, this.callback, 3);
+      com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
+      Parcel parcel = proxy.a();
+      parcel.writeString(packageName);
+      // A non-null marker precedes each parcelable argument
+      parcel.writeInt(1);
+      bundle.writeToParcel(parcel, 0);
+      // The second marker belongs to the metadata bundle. Bundle, metadata and stub must stay in
+      // this order to match the reading side.
+      parcel.writeInt(1);
+      metadata.writeToParcel(parcel, 0);
+      parcel.writeStrongBinder(stub);
+      proxy.b(parcel, 9);
+    } catch (RemoteException e1) {
+      AssetPackService.LOGGER.error(e1, "notifySessionFailed");
+      this.callback.setException(new RuntimeException(e1));
+    } 
+  }
+}

@@ -1,0 +1,7 @@
+package app.assetpacks;
+
+/**
+ * Pack status tracker held by ExtractorLooper.
+ */
+public final class StatusTracker {
+}

@@ -1,0 +1,815 @@
+package app.assetpacks;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
+import android.media.AudioDeviceInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.util.Log;
+
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkDatabase_Impl;
+
+import com.google.android.gms.common.api.Status;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.WeakHashMap;
+
+/**
+ * One holder type whose kind picks what primary and secondary hold, set by the constructor used.
+ * Each interface method casts the fields to its own types, so calling a method that does not match
+ * the kind throws ClassCastException.
+ */
+public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_2, m7.b_2, ce.Descriptor, u.f0_2 {
+
+	public final int kind;
+	public Object primary, secondary;
+
+	public TaggedHolder(int kind) {
+		this.kind = kind;
+		switch (kind) {
+			case 15:
+				this.primary = new r.s_2();
+				this.secondary = new r.s_2();
+				break;
+			case 27:
+				// Both maps are weak-keyed and synchronized. notifyListeners locks on the map
+				// objects themselves, which is the same lock the synchronized wrappers use
+				// internally.
+				primary = Collections.synchronizedMap(new WeakHashMap());
+				secondary = Collections.synchronizedMap(new WeakHashMap());
+				break;
+			default:
+				primary = new androidx.lifecycle.b0_2();
+				secondary = new w5.j();
+				// Sets the initial value through setLiveValue so the value is also forwarded to
+				// secondary.
+				setLiveValue(l5.s_2.i0_2);
+				break;
+		}
+	}
+
+	public TaggedHolder(int kind, boolean source) {
+		this.kind = kind;
+	}
+
+	public TaggedHolder(Context context, int kind) {
+		this.kind = kind;
+		this.primary = context;
+	}
+
+	public TaggedHolder(o2.n_2 session) {
+		this.kind = 4;
+		this.secondary = session;
+		this.primary = y1.e0_2.q(null);
+	}
+
+	public TaggedHolder(WorkDatabase_Impl database, int kind) {
+		this.kind = kind;
+		switch (kind) {
+			case 20:
+				this.primary = database;
+				this.secondary = new u5.InsertAdapter(database, 1);
+				break;
+			case 21:
+				this.primary = database;
+				this.secondary = new u5.InsertAdapter(database, 3);
+				break;
+			case 22:
+				this.primary = database;
+				this.secondary = new u5.InsertAdapter(database, 5);
+				break;
+			default:
+				this.primary = database;
+				this.secondary = new u5.InsertAdapter(database, 0);
+				break;
+		}
+	}
+
+	public TaggedHolder(int kind, Object first, Object second) {
+		this.kind = kind;
+		this.primary = first;
+		this.secondary = second;
+	}
+
+	// Same as the three-argument form, but with the two values stored the other way round.
+	public TaggedHolder(int kind, Object second, Object first, boolean ignored) {
+		this.kind = kind;
+		this.secondary = second;
+		this.primary = first;
+	}
+
+	public TaggedHolder(a8.b_2 telemetry, o4.d_2 unused) {
+		this.kind = 24;
+		this.secondary = "ClientTelemetry.API";
+		this.primary = telemetry;
+	}
+
+	public TaggedHolder(Object extras, String category) {
+		this.kind = 12;
+		this.primary = category;
+		// Throws ClassCastException unless extras is a byte array or null.
+		this.secondary = (byte[]) extras;
+	}
+
+	public TaggedHolder(p4.c_2 target) {
+		this.kind = 14;
+		this.primary = new rd.f_2(target, ((sd.g_2) target.e).d()
+				.getHandler());
+		this.secondary = new rd.g_2(target, ((sd.g_2) target.e).d()
+				.getDataSource(), -1L);
+	}
+
+	// Acquires the playback wake lock when enabled and awake, releases it otherwise.
+	public static void updateWakeLock(TaggedHolder holder, boolean enabled, boolean stayAwake) {
+		// Locking on the holder keeps lock creation, acquire and release from interleaving across
+		// threads.
+		synchronized (holder) {
+			if (enabled && (PowerManager.WakeLock) holder.secondary == null) {
+				// A result of 0 means the permission is granted. Without it nothing is stored, so
+				// a later call checks again.
+				if (((Context) holder.primary).checkSelfPermission("android.permission.WAKE_LOCK") != 0) {
+					y1.a_2.s("WakeLockManager",
+							"WAKE_LOCK permission not granted, can't acquire wake lock for playback");
+					return;
+				}
+				PowerManager powerManager = (PowerManager) ((Context) holder.primary).getSystemService("power");
+				if (powerManager == null) {
+					y1.a_2.s("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.");
+					return;
+				}
+				PowerManager.WakeLock newLock = powerManager.newWakeLock(1, "ExoPlayer:WakeLockManager");
+				holder.secondary = newLock;
+				// Not reference counted, so a single release undoes any number of acquire calls.
+				newLock.setReferenceCounted(false);
+			}
+			PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) holder.secondary;
+			// Still null here only when the lock was never created, because disabling never
+			// creates it.
+			if (wakeLock == null) {
+				return;
+			}
+			// Once created, the lock is kept and only released, so re-enabling reuses it.
+			if (enabled && stayAwake) {
+				wakeLock.acquire();
+			} else {
+				wakeLock.release();
+			}
+		}
+	}
+
+	@Override
+	public Object a_6() {
+		o8.t_2 heavyProvider = (o8.t_2) this.primary;
+		Object heavyValue = heavyProvider.a_6();
+		o8.s_2 metadataWrapper = o8.s_2.b(
+				(z_2) this.secondary
+		);
+		return new f1_2(
+				(p) heavyValue,
+				metadataWrapper
+		);
+	}
+
+	@Override
+	public ce.Source getDataSource() {
+		return (rd.g_2) this.secondary;
+	}
+
+	@Override
+	public ce.Handler getHandler() {
+		return (rd.f_2) this.primary;
+	}
+
+	@Override
+	public String i() {
+		switch (kind) {
+			case 11:
+				return (String) this.primary;
+			default:
+				return (String) this.primary;
+		}
+	}
+
+	@Override
+	public Object g(p9.ResumeCallback continuation) {
+		switch (kind) {
+			case 11: {
+				kd.WorkerDispatcher dispatcher = dd.DispatcherHolder.DEFAULT;
+				return dd.CoroutineLauncher.runWithContext(kd.BlockingDispatcher.INSTANCE, new q9.RunAsyncBlock(this, null, 1), continuation);
+			}
+			default:
+				return (byte[]) this.secondary;
+		}
+	}
+
+	@Override
+	public List d(Integer param1) {
+		List list = ((u.f0_2) this.primary).d(null);
+		t.z0_2 snapshotList = (t.z0_2) this.secondary;
+		int size = snapshotList.v;
+		if (size < 0) {
+			return list;
+		}
+
+		return fc.j.p0(
+				android.support.v4.media.session.c_2.e(
+						snapshotList,
+						param1,
+						size,
+						snapshotList.A(size, snapshotList.b)
+				), list
+		);
+	}
+
+	public Long getLongPreference(String param1) {
+		WorkDatabase roomDatabase = (WorkDatabase_Impl) this.primary;
+
+		// Returns null both when no row has this key and when the stored value is NULL.
+		p4.RoomStatement statement = p4.RoomStatement.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+		statement.bindString(1, param1);
+
+		roomDatabase.b();
+		Cursor cursor = roomDatabase.i(statement);
+		try {
+			if (cursor.moveToFirst() && !cursor.isNull(0)) {
+				return cursor.getLong(0);
+			} else {
+				return null;
+			}
+		} finally {
+			// Runs even if reading throws, so the cursor and statement are always released.
+			cursor.close();
+			statement.release();
+		}
+	}
+
+	public ArrayList getDependentWorkSpecIds(String param1) {
+		WorkDatabase roomDatabase = (WorkDatabase_Impl) this.primary;
+
+		p4.RoomStatement statement = p4.RoomStatement.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+		// A null id is bound as SQL NULL. The equality test never matches NULL, so the result is
+		// an empty list.
+		if (param1 == null) {
+			statement.bindNull(1);
+		} else {
+			statement.bindString(1, param1);
+		}
+		roomDatabase.b();
+		Cursor cursor = roomDatabase.i(statement);
+		try {
+			ArrayList resultList = new ArrayList(cursor.getCount());
+			while (cursor.moveToNext()) {
+				resultList.add(cursor.getString(0));
+			}
+			return resultList;
+		} finally {
+			cursor.close();
+			statement.release();
+		}
+	}
+
+	public ArrayList getTagsForWorkSpec(String param1) {
+		WorkDatabase roomDatabase = (WorkDatabase_Impl) this.primary;
+
+		p4.RoomStatement statement = p4.RoomStatement.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+		if (param1 == null) {
+			statement.bindNull(1);
+		} else {
+			statement.bindString(1, param1);
+		}
+		roomDatabase.b();
+		Cursor cursor = roomDatabase.i(statement);
+		try {
+			ArrayList resultList = new ArrayList(cursor.getCount());
+			while (cursor.moveToNext()) {
+				resultList.add(cursor.getString(0));
+			}
+			return resultList;
+		} finally {
+			cursor.close();
+			statement.release();
+		}
+	}
+
+	public void runInTransaction(u5.c_2 databaseWrapper) {
+		WorkDatabase roomDatabase = (WorkDatabase_Impl) this.primary;
+		roomDatabase.b();
+		roomDatabase.c();
+		try {
+			((u5.InsertAdapter) this.secondary).insert(databaseWrapper);
+			roomDatabase.j();
+		} finally {
+			roomDatabase.g();
+		}
+	}
+
+	@Override
+	public Object get() {
+		o4.b_2 dbHelper = new o4.b_2(13);
+		o4.d_2 urlHelper = new o4.d_2(12);
+		Object instance = ((dc.a_2) this.primary).get();
+		dc.a_2 idContext = (dc.a_2) this.secondary;
+		r7.h_2 helper = (r7.h_2) instance;
+		r7.a_2 providerStore = r7.a_2.f;
+		return new r7.f_2(dbHelper, urlHelper, providerStore, helper, idContext);
+	}
+
+	public void setLiveValue(r8.q_2 value) {
+		androidx.lifecycle.a0_2 liveData = (androidx.lifecycle.b0_2) this.primary;
+		boolean notify;
+		synchronized (liveData.a) {
+			// Only a call that finds f equal to k posts the runnable. Further calls before f is
+			// reset just overwrite f, so a burst of values posts once.
+			notify =
+					liveData.f
+							==
+							androidx.lifecycle.a0_2.k;
+			liveData.f = value;
+		}
+		if (notify) {
+			n.a_2 taskExecutor = n.a_2.G();
+			androidx.lifecycle.y_2 postValueRunnable = liveData.j;
+			n.b_2 mainThreadExecutor = taskExecutor.q;
+			// Lazily creates the main-thread handler before posting to it.
+			if (mainThreadExecutor.s == null) {
+				Object lock = mainThreadExecutor.q;
+				// Re-checks inside the lock so two threads cannot each create a handler.
+				synchronized (lock) {
+					if (mainThreadExecutor.s == null) {
+						mainThreadExecutor.s = n.b_2.G(Looper.getMainLooper());
+					}
+				}
+			}
+			mainThreadExecutor.s.post(postValueRunnable);
+		}
+
+		// Only these two value types reach secondary: r_2 is passed whole, p passes only its i
+		// field.
+		if (value instanceof l5.r_2) {
+			((w5.j) this.secondary).j((l5.r_2) value);
+		} else if (value instanceof l5.p) {
+			l5.p userDidAction = (l5.p) value;
+			((w5.j) this.secondary).k(userDidAction.i);
+		}
+	}
+
+	public void prepareTracks(TaggedHolder taggedHolder) {
+		o2.n_2 rtspClient = (o2.n_2) this.secondary;
+		o2.d0_2 timing = o2.d0_2.c;
+		String rangeValue = (String) ((o2.g0_2) taggedHolder.secondary).a.get("range");
+		// With no range attribute the default timing c is used.
+		if (rangeValue != null) {
+			try {
+				timing = o2.d0_2.a(rangeValue);
+			} catch (v1.e0_2 e) {
+				// A malformed range aborts before any track is added, and p stays unchanged.
+				rtspClient.a.e("SDP format error.", e);
+				return;
+			}
+		}
+		Uri uri = rtspClient.h;
+
+		w8.CollectionUtil.checkNonNegative(4, "initialCapacity");
+		Object[] tempTracks = new Object[4];
+		int trackCount = 0;
+		for (int i = 0; i < ((o2.g0_2) taggedHolder.secondary).b.d; ++i) {
+			o2.c_2 mediaDescription = (o2.c_2) ((o2.g0_2) taggedHolder.secondary).b.get(i);
+			int trackType;
+			switch (tls.Util.toUpperCaseAscii(mediaDescription.j.b)) {
+				case "MPEG4-GENERIC":
+					trackType = 0;
+					break;
+				case "L8":
+					trackType = 1;
+					break;
+				case "AC3":
+					trackType = 2;
+					break;
+				case "AMR":
+					trackType = 3;
+					break;
+				case "L16":
+					trackType = 4;
+					break;
+				case "VP8":
+					trackType = 5;
+					break;
+				case "VP9":
+					trackType = 6;
+					break;
+				case "H264":
+					trackType = 7;
+					break;
+				case "H265":
+					trackType = 8;
+					break;
+				case "OPUS":
+					trackType = 9;
+					break;
+				case "PCMA":
+					trackType = 10;
+					break;
+				case "PCMU":
+					trackType = 11;
+					break;
+				case "MP4A-LATM":
+					trackType = 12;
+					break;
+				case "AMR-WB":
+					trackType = 13;
+					break;
+				case "MP4V-ES":
+					trackType = 14;
+					break;
+				case "H263-1998":
+					trackType = 15;
+					break;
+				case "H263-2000":
+					trackType = 16;
+					break;
+				default:
+					trackType = -1;
+					break;
+			}
+
+			// Only the listed encodings become tracks. Anything else maps to -1 and is skipped
+			// without error.
+			switch (trackType) {
+				case 0: // mpeg4-generic
+				case 1: // l8
+				case 2: // ac3
+				case 3: // amr
+				case 4: // l16
+				case 5: // vp8
+				case 6: // vp9
+				case 7: // h264
+				case 8: // h265
+				case 9: // opus
+				case 10: // pcma
+				case 11: // pcmu
+				case 12: // mp4a-latm
+				case 13: // amr-wb
+				case 14: // mp4v-es
+				case 15: // h263-1998
+				case 16: // h263-2000
+					o2.w wrappedTrack = new o2.w((o2.o_2) taggedHolder.primary, mediaDescription, uri);
+					int desiredSize = trackCount + 1;
+					int newCapacityEstimate = w8.c0_2.e(tempTracks.length, desiredSize);
+					// The array is copied only when e reports a larger capacity than the current
+					// length.
+					if (newCapacityEstimate > tempTracks.length) {
+						tempTracks = Arrays.copyOf(tempTracks, newCapacityEstimate);
+					}
+					tempTracks[trackCount] = wrappedTrack;
+					++trackCount;
+					break;
+			}
+		}
+
+		w8.BuiltList wrappedTracks = w8.ImmutableSeq.o(trackCount, tempTracks);
+		boolean empty = wrappedTracks.isEmpty();
+		f2.h_2 rtspLoader = rtspClient.a;
+		// If no encoding was recognised, the error is reported and p stays unchanged.
+		if (empty) {
+			rtspLoader.e("No playable track.", null);
+			return;
+		}
+
+		rtspLoader.getClass();
+		long endPositionUs = timing.b;
+		// The end counts as specified only when it differs from this marker value.
+		boolean endPositionSpecified = endPositionUs != -9223372036854775807L;
+		o2.s_2 timeline = (o2.s_2) rtspLoader.b;
+
+		for (int i = 0; i < wrappedTracks.d; ++i) {
+			o2.w track = (o2.w) wrappedTracks.get(i);
+			// The index i passed here is the track's position in wrappedTracks.
+			o2.r_2 trackRenderer = new o2.r_2(timeline, track, i, timeline.h);
+			timeline.e.add(trackRenderer);
+			o2.f_2 sampleQueue = trackRenderer.a.b;
+			f2.h_2 callback = timeline.c;
+			trackRenderer.b.f(sampleQueue, callback, 0);
+		}
+
+		o2.v_2 scheduler = (o2.v_2) timeline.g.b;
+		long durationUs = endPositionUs - timing.a;
+		scheduler.l = y1.e0_2.O(durationUs);
+		// m and n are always set opposite each other.
+		scheduler.m = endPositionSpecified;
+		scheduler.n = !endPositionSpecified;
+		scheduler.o = false;
+		scheduler.x();
+
+		// Set only after every track is registered and the scheduler is updated.
+		rtspClient.p = true;
+	}
+
+	@Override
+	public Object k(Uri uri, a2.j networkRequest) throws IOException {
+		n2.a_2 rangedDataSource = (n2.a_2) ((w2.o_2) this.primary).k(uri, networkRequest);
+
+		List requestProperties = (List) this.secondary;
+		// A null or empty list returns the source exactly as the wrapped factory built it.
+		if (requestProperties != null && !requestProperties.isEmpty()) {
+			rangedDataSource = (n2.a_2) rangedDataSource.a(requestProperties);
+		}
+
+		return rangedDataSource;
+	}
+
+	@Override
+	public void B(a3.f0_2 param1) {
+
+	}
+
+	public a3.n0_2 getTrackOutput(int trackType) {
+		// primary and secondary are parallel arrays: the type at index i owns output i, and the
+		// first match wins.
+		for (int i = 0; i < ((int[]) this.primary).length; ++i) {
+			if (trackType == ((int[]) this.primary)[i]) {
+				return ((s2.z0_2[]) this.secondary)[i];
+			}
+		}
+		// An unmatched type is logged and gets a fresh a3.q_2 rather than null.
+		y1.a_2.e("BaseMediaChunkOutput", "Unmatched track of type: " + trackType);
+		return new a3.q_2();
+	}
+
+	@Override
+	public a3.n0_2 z(int trackType, int subTrack) {
+		// Both arguments are ignored; every track gets the same output.
+		return (s2.z0_2) this.primary;
+	}
+
+	public void restartPlayback() {
+		o2.n_2 rtspClient = (o2.n_2) this.secondary;
+		// Expects o to be 2 on entry.
+		android.support.v4.media.session.c_2.u(rtspClient.o == 2);
+		rtspClient.o = 1;
+		rtspClient.r = false;
+		long nextSeekTimeUs = rtspClient.s;
+		// The pending seek is replayed only when s holds a value other than the marker.
+		if (nextSeekTimeUs != -9223372036854775807L) {
+			rtspClient.i(y1.e0_2.b0(nextSeekTimeUs));
+		}
+	}
+
+	@Override
+	public void s() {
+		o2.s_2 timeline = (o2.s_2) this.secondary;
+		timeline.b.post(new o2.p(timeline, 0));
+	}
+
+	public void notifyTypefaceResult(o0.e_2 result) {
+		n0.c_2 executor = (n0.c_2) this.secondary;
+
+		a1.a_2 callback = (a1.a_2) this.primary;
+
+		int resultCode = result.b;
+		// Code 0 delivers the typeface. Any other code is passed on. Both paths run on the
+		// executor.
+		if (resultCode == 0) {
+			Typeface typeface = result.a;
+			executor.execute(
+					new com.tencent.bugly.proguard.b0_2(
+							24,
+							callback,
+							typeface,
+							false
+					)
+			);
+		} else {
+			executor.execute(new b1.m_2(callback, resultCode));
+		}
+	}
+
+	public void handleAudioDevice(aa.c_2 route, rc.a_2 callback) {
+		// A route with k unset completes immediately, and any existing SCO manager is left alone.
+		if (!route.k) {
+			callback.b();
+			return;
+		}
+
+		AudioDeviceInfo destination = route.e;
+		if (destination != null) {
+			// A non-SCO destination tears down any manager first. A null destination falls through
+			// to the SCO path.
+			if (destination.getType() != AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
+				releaseAudioCallback();
+				callback.b();
+				return;
+			}
+		}
+
+		// Only the first SCO request creates the manager, and its callback is deferred to u3.f_2.
+		// Later requests complete immediately.
+		if ((w9.a_2) this.secondary == null) {
+			w9.a_2 scoManager = new w9.a_2((Context) this.primary);
+			secondary = scoManager;
+			scoManager.a(new u3.f_2(callback));
+			return;
+		}
+
+		callback.b();
+	}
+
+	public void releaseAudioCallback() {
+		w9.a_2 manager = (w9.a_2) secondary;
+		if (manager != null) {
+			manager.b();
+			e2.e_2 callback = manager.f;
+			if (callback != null) {
+				manager.c.unregisterAudioDeviceCallback(callback);
+				manager.f = null;
+			}
+
+			manager.d = null;
+			manager.h = false;
+			if (manager.g) {
+				manager.a.unregisterReceiver(manager);
+				manager.g = false;
+			}
+		}
+		// Cleared even when already null, so repeated calls only reset the field.
+		secondary = null;
+	}
+
+	public static void deleteDatabaseFile(String fileName) {
+		// An in-memory or blank name has no file to delete. A null name throws
+		// NullPointerException.
+		if (fileName.equalsIgnoreCase(":memory:")
+				|| fileName.trim().length() == 0) {
+			return;
+		}
+		Log.w("SupportSQLite", "deleting the database file: " + fileName);
+		try {
+			SQLiteDatabase.deleteDatabase(new File(fileName));
+		} catch (Exception e) {
+			// Failure is logged, not thrown.
+			Log.w("SupportSQLite", "delete failed: ", e);
+		}
+	}
+
+	public void notifyListeners(boolean notifyAll, Status status) {
+		Map resultListeners;
+		synchronized (primary) {
+			// The maps are copied under their locks and iterated outside them, so listener code
+			// never runs while a lock is held.
+			resultListeners = new HashMap((Map) primary);
+		}
+		Map statusListeners;
+		synchronized (secondary) {
+			statusListeners = new HashMap((Map) secondary);
+		}
+
+		for (Map.Entry entry : (Set<Map.Entry>) resultListeners.entrySet()) {
+			// When notifyAll is false, only entries whose value is true are notified.
+			if (!notifyAll) {
+				if (!(Boolean) entry.getValue()) {
+					continue;
+				}
+			}
+			entry.getKey().getClass();
+			io.flutter.plugin.editing.a_2.g();
+			return;
+		}
+		for (Map.Entry entry : (Set<Map.Entry>) statusListeners.entrySet()) {
+			if (!notifyAll) {
+				if (!(Boolean) entry.getValue()) {
+					continue;
+				}
+			}
+			k8.a_2 taskSource = (k8.a_2) entry.getKey();
+			taskSource.a(new c5.i_2(status));
+		}
+	}
+
+	public void createRoomMasterTable(u4.b_2 db) {
+		db.k(
+				"CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
+						+ "identity_hash TEXT)");
+		// Fixed id 42 with INSERT OR REPLACE keeps exactly one row in the table.
+		db.k(
+				"INSERT OR REPLACE INTO room_master_table (id,identity_hash)"
+						+ " VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
+	}
+
+	public void migrate(u4.b_2 db, int fromVersion, int toVersion) {
+		w openHelper = (w) this.secondary;
+		p4.a_2 configuration = (p4.a_2) this.primary;
+		if (configuration != null) {
+			c2.b_2 migrationContainer = configuration.d;
+			migrationContainer.getClass();
+			List migrations;
+			// Walks the registered migrations step by step from the start version towards the target.
+			findPath:
+			{
+				// Equal versions need no steps and yield an empty list, which still drops triggers
+				// and validates the schema.
+				if (fromVersion != toVersion) {
+					boolean upgrade = toVersion > fromVersion;
+					ArrayList path = new ArrayList();
+					int current = fromVersion;
+					while (upgrade ? current < toVersion : current > toVersion) {
+						TreeMap targets = (TreeMap) migrationContainer.a.get(current);
+						if (targets != null) {
+							// An upgrade tries the highest target first and a downgrade the
+							// lowest, so each step jumps as far as possible without passing
+							// toVersion. For example, from 1 to 4 with steps 1→2, 1→3 and 3→4, the
+							// path is 1→3 then 3→4.
+							Iterator iterator = (upgrade ? targets.descendingKeySet() : targets.keySet()).iterator();
+							boolean found = false;
+							while (iterator.hasNext()) {
+								Integer target = (Integer) iterator.next();
+								int targetVersion = target;
+								if (upgrade
+										? targetVersion <= toVersion && targetVersion > current
+										: targetVersion >= toVersion && targetVersion < current) {
+									path.add(targets.get(target));
+									found = true;
+									current = targetVersion;
+									break;
+								}
+							}
+							if (found) {
+								continue;
+							}
+						}
+						// A version with no usable step makes the whole path null, even if part of
+						// it was found.
+						migrations = null;
+						break findPath;
+					}
+					migrations = path;
+				} else {
+					migrations = Collections.EMPTY_LIST;
+				}
+			}
+			if (migrations != null) {
+				ArrayList triggers = new ArrayList();
+				Cursor cursor = db.l("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+				try {
+					while (cursor.moveToNext()) {
+						triggers.add(cursor.getString(0));
+					}
+				} finally {
+					cursor.close();
+				}
+				for (Object trigger : triggers) {
+					String triggerName = (String) trigger;
+					// FTS sync triggers are dropped before the migrations run.
+					if (triggerName.startsWith("room_fts_content_sync_")) {
+						db.k("DROP TRIGGER IF EXISTS ".concat(triggerName));
+					}
+				}
+				for (q4.a_2 migration : (List<q4.a_2>) migrations) {
+					migration.a(db);
+				}
+				p4.i_2 validation = w.r(db);
+				// The master row is written only when the schema checks out after migrating.
+				if (validation.b) {
+					createRoomMasterTable(db);
+					return;
+				}
+				io.flutter.plugin.editing.a_2.v(validation.a, "Migration didn't properly handle: ");
+				return;
+			}
+		}
+		// Destructive fallback: recreate all tables when no migration is required.
+		if (configuration != null && ((fromVersion > toVersion && configuration.h) || !configuration.g)) {
+			db.k("DROP TABLE IF EXISTS `Dependency`");
+			db.k("DROP TABLE IF EXISTS `WorkSpec`");
+			db.k("DROP TABLE IF EXISTS `WorkTag`");
+			db.k("DROP TABLE IF EXISTS `SystemIdInfo`");
+			db.k("DROP TABLE IF EXISTS `WorkName`");
+			db.k("DROP TABLE IF EXISTS `WorkProgress`");
+			db.k("DROP TABLE IF EXISTS `Preference`");
+			WorkDatabase database = (WorkDatabase_Impl) openHelper.b;
+			List callbacks = database.g;
+			if (callbacks != null) {
+				int size = callbacks.size();
+				for (int index = 0; index < size; index++) {
+					((m5.f_2) database.g.get(index)).getClass();
+				}
+			}
+			w.p(db);
+			return;
+		}
+		a3.a_2.s(l.f0_2.e("A migration from ", fromVersion, " to ", toVersion,
+				" was required but not found. Please provide the necessary Migration path via RoomDatabase.Builder.addMigration(Migration ...) or allow for destructive migrations via one of the RoomDatabase.Builder.fallbackToDestructiveMigration* methods."));
+	}
+}

@@ -1,7 +1,0 @@
-package app.oblanex;
-
-/**
- * Extraction error handler held by ExtractorLooper.
- */
-public final class ErrorHandler {
-}

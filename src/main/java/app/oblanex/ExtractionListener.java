@@ -1,7 +1,0 @@
-package app.oblanex;
-
-/**
- * Extraction listener held by ExtractorLooper.
- */
-public final class ExtractionListener {
-}

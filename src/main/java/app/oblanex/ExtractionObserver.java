@@ -1,7 +1,0 @@
-package app.oblanex;
-
-/**
- * Extraction observer held by ExtractorLooper.
- */
-public final class ExtractionObserver {
-}

@@ -1,7 +1,0 @@
-package app.oblanex;
-
-/**
- * Extractor settings held by ExtractorLooper.
- */
-public final class ExtractorSettings {
-}

@@ -1,7 +1,0 @@
-package app.oblanex;
-
-/**
- * Asset-pack storage held by ExtractorLooper.
- */
-public final class PackStore {
-}

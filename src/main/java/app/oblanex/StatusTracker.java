@@ -1,7 +1,0 @@
-package app.oblanex;
-
-/**
- * Pack status tracker held by ExtractorLooper.
- */
-public final class StatusTracker {
-}
