@@ -10,7 +10,7 @@ import fd.m_2;
 
 import java.io.Serializable;
 
-import app.assetpacks.a_2;
+import app.assetpacks.RuntimeExecutionException;
 import r0.r_2;
 import r0.s_2;
 
@@ -136,8 +136,8 @@ public final class Task {
     }
 
     /**
-     * Throws while pending; a stored failure is passed to a_2 and thrown instead of returning
-     * result.
+     * Throws while pending; a stored failure is passed to RuntimeExecutionException and thrown
+     * instead of returning result.
      */
     public Object getResult() {
         synchronized (this.lock) {
@@ -146,7 +146,7 @@ public final class Task {
             }
             Exception failure = (Exception) this.exception;
             if (failure != null) {
-                throw new a_2(failure);
+                throw new RuntimeExecutionException(failure);
             }
             return this.result;
         }

@@ -88,7 +88,7 @@ public class AssetPackServiceTest {
     private static Exception failure(TaskCompletion completion) {
         try {
             completion.task.getResult();
-        } catch (a_2 e) {
+        } catch (RuntimeExecutionException e) {
             return (Exception) e.getCause();
         }
         throw new AssertionError("task did not fail");

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.assetpacks.a_2;
+import app.assetpacks.RuntimeExecutionException;
 import tasks.TaskCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class TaskCompletionTest {
         try {
             completion.task.getResult();
             fail("a failed task gave a result");
-        } catch (a_2 e) {
+        } catch (RuntimeExecutionException e) {
             assertSame(cause, e.getCause());
         }
         try {
