@@ -5,6 +5,6 @@ import app.tasks.Task;
 /**
  * Called on its executor once the task is complete.
  */
-public interface g1_2 {
+public interface OnCompleteListener {
     void onComplete(Task task);
 }
