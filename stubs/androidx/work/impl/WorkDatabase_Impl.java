@@ -5,16 +5,16 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import app.assetpacks.TaggedHolder;
-import app.assetpacks.w;
+import app.assetpacks.WorkDatabaseOpenDelegate;
 
 public final class WorkDatabase_Impl extends WorkDatabase {
     public WorkDatabase_Impl(p4.a_2 configuration) {
-        TaggedHolder openHelper = new TaggedHolder(0, configuration, new w(this));
+        TaggedHolder openHelper = new TaggedHolder(0, configuration, new WorkDatabaseOpenDelegate(this));
         a = new SQLiteOpenHelper(configuration.a, configuration.b, null, 12) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 u4.b_2 database = new u4.b_2(db);
-                w.p(database);
+                WorkDatabaseOpenDelegate.createAllTables(database);
                 openHelper.createRoomMasterTable(database);
             }
 

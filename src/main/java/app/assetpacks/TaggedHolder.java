@@ -709,7 +709,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 	}
 
 	public void migrate(u4.b_2 db, int fromVersion, int toVersion) {
-		w openHelper = (w) this.secondary;
+		WorkDatabaseOpenDelegate delegate = (WorkDatabaseOpenDelegate) this.secondary;
 		p4.a_2 configuration = (p4.a_2) this.primary;
 		if (configuration != null) {
 			c2.b_2 migrationContainer = configuration.d;
@@ -779,7 +779,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 				for (q4.a_2 migration : (List<q4.a_2>) migrations) {
 					migration.a(db);
 				}
-				p4.i_2 validation = w.r(db);
+				p4.i_2 validation = WorkDatabaseOpenDelegate.onValidateSchema(db);
 				// The master row is written only when the schema checks out after migrating.
 				if (validation.b) {
 					createRoomMasterTable(db);
@@ -798,7 +798,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 			db.k("DROP TABLE IF EXISTS `WorkName`");
 			db.k("DROP TABLE IF EXISTS `WorkProgress`");
 			db.k("DROP TABLE IF EXISTS `Preference`");
-			WorkDatabase database = (WorkDatabase_Impl) openHelper.b;
+			WorkDatabase database = (WorkDatabase_Impl) delegate.database;
 			List callbacks = database.g;
 			if (callbacks != null) {
 				int size = callbacks.size();
@@ -806,7 +806,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 					((m5.f_2) database.g.get(index)).getClass();
 				}
 			}
-			w.p(db);
+			WorkDatabaseOpenDelegate.createAllTables(db);
 			return;
 		}
 		a3.a_2.s(l.f0_2.e("A migration from ", fromVersion, " to ", toVersion,

@@ -328,7 +328,7 @@ public class TaggedHolderTest {
     // Version 11 lacks WorkProgress.
     private void createOld(int version) {
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("work.db"), null);
-        w.p(new u4.b_2(db));
+        WorkDatabaseOpenDelegate.createAllTables(new u4.b_2(db));
         db.execSQL("DROP TABLE WorkProgress");
         db.execSQL("INSERT INTO WorkTag VALUES ('old', 'w0')");
         for (String trigger : new String[] {"room_fts_content_sync_tag", "keep_me"}) {
@@ -414,7 +414,7 @@ public class TaggedHolderTest {
         SQLiteDatabase db = open(false).a;
         assertEquals(12, db.getVersion());
         assertEquals(emptyList(), column(db, "SELECT tag FROM WorkTag"));
-        assertTrue(w.r(new u4.b_2(db)).b);
+        assertTrue(WorkDatabaseOpenDelegate.onValidateSchema(new u4.b_2(db)).b);
     }
 
     @Test

@@ -12,7 +12,7 @@ import java.util.List;
  * WorkManager's database delegate for schema version 12: creates the tables and checks them after a
  * migration.
  */
-public final class w {
+public final class WorkDatabaseOpenDelegate {
     // Each table: its name, its columns, then its primary key.
     private static final String[][] TABLES = {
             {"Dependency", "work_spec_id TEXT NOT NULL", "prerequisite_id TEXT NOT NULL", "PRIMARY KEY(work_spec_id, prerequisite_id)"},
@@ -23,13 +23,13 @@ public final class w {
             {"WorkProgress", "work_spec_id TEXT NOT NULL", "progress BLOB NOT NULL", "PRIMARY KEY(work_spec_id)"},
             {"Preference", "`key` TEXT NOT NULL", "long_value INTEGER", "PRIMARY KEY(`key`)"}};
 
-    public final WorkDatabase_Impl b;
+    public final WorkDatabase_Impl database;
 
-    public w(WorkDatabase_Impl database) {
-        this.b = database;
+    public WorkDatabaseOpenDelegate(WorkDatabase_Impl database) {
+        this.database = database;
     }
 
-    public static void p(u4.b_2 db) {
+    public static void createAllTables(u4.b_2 db) {
         for (String[] table : TABLES) {
             db.k("CREATE TABLE IF NOT EXISTS `" + table[0] + "` ("
                     + String.join(", ", Arrays.asList(table).subList(1, table.length)) + ")");
@@ -37,7 +37,7 @@ public final class w {
     }
 
     // A table is valid when it has exactly the expected columns, in order.
-    public static p4.i_2 r(u4.b_2 db) {
+    public static p4.i_2 onValidateSchema(u4.b_2 db) {
         for (String[] table : TABLES) {
             List<String> expected = new ArrayList<>();
             for (int i = 1; i < table.length - 1; i++) {
