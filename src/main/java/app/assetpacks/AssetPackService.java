@@ -3,6 +3,7 @@ package app.assetpacks;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.util.Log;
 
 import app.core.ServiceConnectionManager;
 import app.core.ServiceProxy;
@@ -16,7 +17,7 @@ import java.util.HashMap;
  * calls through keepAliveManager.
  */
 public final class AssetPackService {
-    public static final Logger LOGGER = new Logger("AssetPackService", 4);
+    public static final Logger LOGGER = new Logger("AssetPackService", Log.INFO);
     public final String packageName;
     public final ServiceConnectionManager serviceManager;
     public final ServiceConnectionManager keepAliveManager;

@@ -30,9 +30,9 @@ public final class ConfigProvider implements Provider {
 
             default:
                 Context c=((ContextHolder) this.wrapper.contextHolder).context;
-                // Reads the local testing directory from the manifest meta-data (128 = GET_META_DATA)
+                // Reads the local testing directory from the manifest meta-data
                 try {
-                    BaseBundle bundle = c.getPackageManager().getApplicationInfo(c.getPackageName(), 128).metaData;
+                    BaseBundle bundle = c.getPackageManager().getApplicationInfo(c.getPackageName(), PackageManager.GET_META_DATA).metaData;
                     // This is null when the app has no meta-data or no "local_testing_dir" entry.
                     // A missing own package also yields null below.
                     String str = bundle != null ? bundle.getString("local_testing_dir") : null;

@@ -1,5 +1,7 @@
 package app.assetpacks;
 
+import android.util.Log;
+
 import app.core.Wrapper;
 import app.logging.Logger;
 import app.updates.SessionStatusUpdater;
@@ -11,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Holds the stores and helpers used during extraction. running starts false.
  */
 public final class ExtractorLooper {
-    public static final Logger LOG = new Logger("ExtractorLooper", 4);
+    public static final Logger LOG = new Logger("ExtractorLooper", Log.INFO);
     public final PackStore packStore;
     public final ErrorHandler errorHandler;
     public final Wrapper sessionStore;

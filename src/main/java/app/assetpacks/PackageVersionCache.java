@@ -1,11 +1,12 @@
 package app.assetpacks;
 
 import android.content.Context;
+import android.util.Log;
 
 import app.logging.Logger;
 
 public final class PackageVersionCache {
-  public static final Logger LOG = new Logger("PackageStateCache", 4);
+  public static final Logger LOG = new Logger("PackageStateCache", Log.INFO);
   
   public final Context context;
   

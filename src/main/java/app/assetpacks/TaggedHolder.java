@@ -1,6 +1,7 @@
 package app.assetpacks;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
@@ -141,17 +142,17 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 			if (enabled && (PowerManager.WakeLock) holder.secondary == null) {
 				// A result of 0 means the permission is granted. Without it nothing is stored, so
 				// a later call checks again.
-				if (((Context) holder.primary).checkSelfPermission("android.permission.WAKE_LOCK") != 0) {
+				if (((Context) holder.primary).checkSelfPermission("android.permission.WAKE_LOCK") != PackageManager.PERMISSION_GRANTED) {
 					y1.a_2.s("WakeLockManager",
 							"WAKE_LOCK permission not granted, can't acquire wake lock for playback");
 					return;
 				}
-				PowerManager powerManager = (PowerManager) ((Context) holder.primary).getSystemService("power");
+				PowerManager powerManager = (PowerManager) ((Context) holder.primary).getSystemService(Context.POWER_SERVICE);
 				if (powerManager == null) {
 					y1.a_2.s("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.");
 					return;
 				}
-				PowerManager.WakeLock newLock = powerManager.newWakeLock(1, "ExoPlayer:WakeLockManager");
+				PowerManager.WakeLock newLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ExoPlayer:WakeLockManager");
 				holder.secondary = newLock;
 				// Not reference counted, so a single release undoes any number of acquire calls.
 				newLock.setReferenceCounted(false);
