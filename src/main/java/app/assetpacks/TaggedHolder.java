@@ -139,7 +139,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 		// Locking on the holder keeps lock creation, acquire and release from interleaving across
 		// threads.
 		synchronized (holder) {
-			if (enabled && (PowerManager.WakeLock) holder.secondary == null) {
+			if (enabled && holder.secondary == null) {
 				// A result of 0 means the permission is granted. Without it nothing is stored, so
 				// a later call checks again.
 				if (((Context) holder.primary).checkSelfPermission("android.permission.WAKE_LOCK") != PackageManager.PERMISSION_GRANTED) {
@@ -174,15 +174,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 
 	@Override
 	public Object a_6() {
-		o8.t_2 heavyProvider = (o8.t_2) this.primary;
-		Object heavyValue = heavyProvider.a_6();
-		o8.s_2 metadataWrapper = o8.s_2.b(
-				(z_2) this.secondary
-		);
-		return new f1_2(
-				(p) heavyValue,
-				metadataWrapper
-		);
+		return new f1_2((p) ((o8.t_2) this.primary).a_6(), o8.s_2.b((z_2) this.secondary));
 	}
 
 	@Override
@@ -209,7 +201,6 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 	public Object g(p9.ResumeCallback continuation) {
 		switch (kind) {
 			case 11: {
-				kd.WorkerDispatcher dispatcher = dd.DispatcherHolder.DEFAULT;
 				return dd.CoroutineLauncher.runWithContext(kd.BlockingDispatcher.INSTANCE, new q9.RunAsyncBlock(this, null, 1), continuation);
 			}
 			default:
@@ -335,10 +326,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 		synchronized (liveData.a) {
 			// Only a call that finds f equal to k posts the runnable. Further calls before f is
 			// reset just overwrite f, so a burst of values posts once.
-			notify =
-					liveData.f
-							==
-							androidx.lifecycle.a0_2.k;
+			notify = liveData.f == androidx.lifecycle.a0_2.k;
 			liveData.f = value;
 		}
 		if (notify) {
@@ -618,7 +606,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 
 		// Only the first SCO request creates the manager, and its callback is deferred to u3.f_2.
 		// Later requests complete immediately.
-		if ((w9.a_2) this.secondary == null) {
+		if (this.secondary == null) {
 			w9.a_2 scoManager = new w9.a_2((Context) this.primary);
 			secondary = scoManager;
 			scoManager.a(new u3.f_2(callback));

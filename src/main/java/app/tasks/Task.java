@@ -184,7 +184,7 @@ public final class Task {
                     // With no caller array, the reusable two-slot array in exception is zeroed and
                     // used.
                     if (consumed == null) {
-                        if (((int[]) this.exception) == null) {
+                        if (this.exception == null) {
                             this.exception = new int[2];
                         }
                         consumedOut = (int[]) this.exception;
