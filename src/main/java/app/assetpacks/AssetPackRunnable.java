@@ -27,14 +27,15 @@ public final class AssetPackRunnable extends AbstractTask {
     public final Object extra;
     public final TaskCompletion callback;
     /**
-     * input2 goes to the superclass. input4 is the completion handed to the remote callback stub.
+     * completion goes to the superclass. callback is the completion handed to the remote callback
+     * stub.
      */
-    public AssetPackRunnable(Object input1, TaskCompletion input2, Object input3, TaskCompletion input4, int kind_ordinal) {
-        super(input2);
-        this.kind=kind_ordinal;
-        this.data = input1;
-        this.extra = input3;
-        this.callback = input4;
+    public AssetPackRunnable(Object data, TaskCompletion completion, Object extra, TaskCompletion callback, int kind) {
+        super(completion);
+        this.kind = kind;
+        this.data = data;
+        this.extra = extra;
+        this.callback = callback;
     }
 
     // kind selects the remote call: 0 cancels downloads, 1 syncs packs, anything else defers an uninstall
@@ -42,7 +43,7 @@ public final class AssetPackRunnable extends AbstractTask {
     public final void execute() {
         switch (kind) {
             case 0: {
-            AssetPackService sessionManager = (AssetPackService) this.data;
+            AssetPackService assetPackService = (AssetPackService) this.data;
             List list = (List) this.extra;
             // Each module name becomes its own Bundle under "module_name". An empty list sends an
             // empty typed list.
@@ -55,10 +56,10 @@ public final class AssetPackRunnable extends AbstractTask {
             // Parcel values are read back in write order, so package name, module list, marked
             // metadata and stub must stay in this sequence.
             try {
-                Service service = (Service) sessionManager.serviceManager.connection;
-                String packageName = sessionManager.packageName;
+                Service service = (Service) assetPackService.serviceManager.connection;
+                String packageName = assetPackService.packageName;
                 Bundle metadata = AssetPackService.createBundle();
-                ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(sessionManager, this.callback, 0);
+                ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(assetPackService, this.callback, 0);
                 com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
                 Parcel parcel = proxy.a();
                 parcel.writeString(packageName);
@@ -75,14 +76,14 @@ public final class AssetPackRunnable extends AbstractTask {
             return;
             }
             case 1: {
-                AssetPackService sessionManager = (AssetPackService) this.data;
+                AssetPackService assetPackService = (AssetPackService) this.data;
           
     try {
-      Service service = (Service) sessionManager.serviceManager.connection;
-      String packageName = sessionManager.packageName;
+      Service service = (Service) assetPackService.serviceManager.connection;
+      String packageName = assetPackService.packageName;
       // extra must be a HashMap here. createPacksBundle turns it into the single Bundle argument.
       Bundle packsBundle = AssetPackService.createPacksBundle((HashMap) this.extra);
-      ProgressCallbackStub stub = new ProgressCallbackStub(sessionManager, this.callback, 0);
+      ProgressCallbackStub stub = new ProgressCallbackStub(assetPackService, this.callback, 0);
       com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
       Parcel parcel = proxy.a();
       parcel.writeString(packageName);

@@ -15,21 +15,20 @@ import app.tasks.TaskCompletion;
  */
 public final class ChunkTask extends AbstractTask {
     public final int kind;
-    public final AssetPackService session;
+    public final AssetPackService assetPackService;
     public final int sessionId;
     public final String module;
     public final String slice;
     public final int chunk;
     public final TaskCompletion callback;
     /**
-     * token goes to the superclass and callback is given to the stub. The int session becomes
-     * sessionId in the bundle.
+     * token goes to the superclass and callback is given to the stub.
      */
-    public ChunkTask(AssetPackService sessionManager, TaskCompletion token, int session, String module, String slice, int chunk, TaskCompletion callback, int kind_i) {
+    public ChunkTask(AssetPackService assetPackService, TaskCompletion token, int sessionId, String module, String slice, int chunk, TaskCompletion callback, int kind) {
         super(token);
-        this.kind = kind_i;
-        this.session = sessionManager;      
-    this.sessionId = session;
+        this.kind = kind;
+        this.assetPackService = assetPackService;
+    this.sessionId = sessionId;
     this.module = module;
     this.slice = slice;
     this.chunk = chunk;
@@ -42,10 +41,9 @@ public final class ChunkTask extends AbstractTask {
         switch (this.kind) {
             case 0x0: {
 
-            AssetPackService sessionManager = this.session;
             try {
-                Service service = (Service) sessionManager.serviceManager.connection;
-                String packageName = sessionManager.packageName;
+                Service service = (Service) this.assetPackService.serviceManager.connection;
+                String packageName = this.assetPackService.packageName;
                 Bundle bundle = new Bundle();
                 bundle.putInt("session_id", this.sessionId);
                 bundle.putString("module_name", this.module);
@@ -54,7 +52,7 @@ public final class ChunkTask extends AbstractTask {
                 Bundle metadata = AssetPackService.createBundle();
                 // The third CallbackStub argument differs per call: 2 here, 1 for descriptor
                 // requests, and 0 and 3 in other tasks.
-                ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(sessionManager, this.callback, 2);
+                ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(this.assetPackService, this.callback, 2);
                 com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
                 // The write order is fixed: package name, marked request bundle, marked metadata
                 // bundle, then the stub.
@@ -73,18 +71,17 @@ public final class ChunkTask extends AbstractTask {
                 return;
             }
             default: {
-                AssetPackService sessionManager = this.session;
      
     try {
-      Service service = (Service) sessionManager.serviceManager.connection;
-      String packageName = sessionManager.packageName;
+      Service service = (Service) this.assetPackService.serviceManager.connection;
+      String packageName = this.assetPackService.packageName;
       Bundle bundle = new Bundle();
       bundle.putInt("session_id", this.sessionId);
       bundle.putString("module_name", this.module);
       bundle.putString("slice_id", this.slice);
       bundle.putInt("chunk_number", this.chunk);
       Bundle metadata = AssetPackService.createBundle();
-      ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(sessionManager, this.callback, 1);
+      ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(this.assetPackService, this.callback, 1);
       com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
       Parcel parcel = proxy.a();
       parcel.writeString(packageName);

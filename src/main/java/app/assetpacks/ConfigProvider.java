@@ -13,23 +13,23 @@ import app.core.Provider;
  */
 public final class ConfigProvider implements Provider {
     public final int kind;
-    public final AssetPackModule wrapper;
-    public ConfigProvider(AssetPackModule input1, int whichProvider) {
-        this.kind = whichProvider;
-        this.wrapper = input1;
+    public final AssetPackModule module;
+    public ConfigProvider(AssetPackModule module, int kind) {
+        this.kind = kind;
+        this.module = module;
     }
 
     @Override
     public final Object get() {
          switch (this.kind) {
             case 0x0:
-                return new PackStateCache(((ContextHolder) this.wrapper.contextHolder).context);
+                return new PackStateCache(((ContextHolder) this.module.contextHolder).context);
 
             case 0x1:
-                return new PackageVersionCache(((ContextHolder) this.wrapper.contextHolder).context);
+                return new PackageVersionCache(((ContextHolder) this.module.contextHolder).context);
 
             default:
-                Context c=((ContextHolder) this.wrapper.contextHolder).context;
+                Context c=((ContextHolder) this.module.contextHolder).context;
                 // Reads the local testing directory from the manifest meta-data
                 try {
                     BaseBundle bundle = c.getPackageManager().getApplicationInfo(c.getPackageName(), PackageManager.GET_META_DATA).metaData;

@@ -14,7 +14,7 @@ import app.tasks.TaskCompletion;
  * fails callback.
  */
 public final class ModuleCompletedTask extends AbstractTask {
-  public final AssetPackService session;
+  public final AssetPackService assetPackService;
   
   public final int sessionId;
   
@@ -22,34 +22,33 @@ public final class ModuleCompletedTask extends AbstractTask {
 
   public final TaskCompletion callback;
   
-  public final int moduleIndex;
+  public final int retriesLeft;
   
   /**
-   * The first completion goes to the superclass and the second to the callback stub. paramInt2 is
-   * kept as moduleIndex and passed on unchanged.
+   * The first completion goes to the superclass and the second to the callback stub. retriesLeft
+   * is passed on unchanged.
    */
-  public ModuleCompletedTask(AssetPackService paramSessionManager, TaskCompletion paramTaskCompletionSource1, int paramInt1, String paramString, TaskCompletion paramTaskCompletionSource2, int paramInt2) {
-    super(paramTaskCompletionSource1);
-    this.session = paramSessionManager;
-    this.sessionId = paramInt1;
-    this.module = paramString;
-    this.callback = paramTaskCompletionSource2;
-    this.moduleIndex = paramInt2;
+  public ModuleCompletedTask(AssetPackService assetPackService, TaskCompletion completion, int sessionId, String module, TaskCompletion callback, int retriesLeft) {
+    super(completion);
+    this.assetPackService = assetPackService;
+    this.sessionId = sessionId;
+    this.module = module;
+    this.callback = callback;
+    this.retriesLeft = retriesLeft;
   }
   
   @Override
   public final void execute() {
-    AssetPackService sessionManager = this.session;
     try {
-      Service service = (Service) sessionManager.serviceManager.connection;
-      String packageName = sessionManager.packageName;
+      Service service = (Service) this.assetPackService.serviceManager.connection;
+      String packageName = this.assetPackService.packageName;
       Bundle bundle = new Bundle();
       bundle.putInt("session_id", this.sessionId);
       bundle.putString("module_name", this.module);
       Bundle metadata = AssetPackService.createBundle();
       // Unlike the CallbackStub used by the other notifications, this stub also receives the
-      // session id, module name and index.
-      ModuleCompletedCallback stub = new ModuleCompletedCallback(sessionManager, this.callback, this.sessionId, this.module, this.moduleIndex);
+      // session id, module name and retries left.
+      ModuleCompletedCallback stub = new ModuleCompletedCallback(this.assetPackService, this.callback, this.sessionId, this.module, this.retriesLeft);
       com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
       Parcel parcel = proxy.a();
       parcel.writeString(packageName);

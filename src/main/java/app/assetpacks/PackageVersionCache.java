@@ -16,8 +16,8 @@ public final class PackageVersionCache {
    */
   public int versionCode = -1;
   
-  public PackageVersionCache(Context paramContext) {
-    this.context = paramContext;
+  public PackageVersionCache(Context context) {
+    this.context = context;
   }
   
   /**

@@ -13,31 +13,30 @@ import app.tasks.TaskCompletion;
  * Tells the remote service that a session failed. A RemoteException is logged and fails callback.
  */
 public final class SessionFailedTask extends AbstractTask {
-  public final AssetPackService session;
+  public final AssetPackService assetPackService;
   
   public final int sessionId;
   
   public final TaskCompletion callback;
   
-  public SessionFailedTask(AssetPackService paramSessionManager, TaskCompletion paramTaskCompletionSource1, int paramInt, TaskCompletion paramTaskCompletionSource2) {
-    super(paramTaskCompletionSource1);
-    this.session = paramSessionManager;
-    this.sessionId = paramInt;
-    this.callback = paramTaskCompletionSource2;
+  public SessionFailedTask(AssetPackService assetPackService, TaskCompletion completion, int sessionId, TaskCompletion callback) {
+    super(completion);
+    this.assetPackService = assetPackService;
+    this.sessionId = sessionId;
+    this.callback = callback;
   }
   
   @Override
   public final void execute() {
-    AssetPackService sessionManager = this.session;
     try {
-      Service service = (Service) sessionManager.serviceManager.connection;
-      String packageName = sessionManager.packageName;
+      Service service = (Service) this.assetPackService.serviceManager.connection;
+      String packageName = this.assetPackService.packageName;
       Bundle bundle = new Bundle();
       bundle.putInt("session_id", this.sessionId);
       Bundle metadata = AssetPackService.createBundle();
       // CallbackStub receives 3 here, which separates this call from the chunk and cancel calls
       // that pass 0 to 2.
-      ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(sessionManager, this.callback, 3);
+      ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(this.assetPackService, this.callback, 3);
       com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
       Parcel parcel = proxy.a();
       parcel.writeString(packageName);
