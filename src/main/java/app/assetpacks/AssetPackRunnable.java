@@ -43,86 +43,85 @@ public final class AssetPackRunnable extends AbstractTask {
     public final void execute() {
         switch (kind) {
             case 0: {
-            AssetPackService assetPackService = (AssetPackService) this.data;
-            List list = (List) this.extra;
-            // Each module name becomes its own Bundle under "module_name". An empty list sends an
-            // empty typed list.
-            ArrayList arrayList = new ArrayList(list.size());
-            for (String str : (List<String>) list) {
-                Bundle bundle = new Bundle();
-                bundle.putString("module_name", str);
-                arrayList.add(bundle);
-            }
-            // Parcel values are read back in write order, so package name, module list, marked
-            // metadata and stub must stay in this sequence.
-            try {
-                Service service = (Service) assetPackService.serviceManager.connection;
-                String packageName = assetPackService.packageName;
-                Bundle metadata = AssetPackService.createBundle();
-                ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(assetPackService, this.callback, 0);
-                com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
-                Parcel parcel = proxy.a();
-                parcel.writeString(packageName);
-                parcel.writeTypedList(arrayList);
-                // A non-null marker precedes each parcelable argument
-                parcel.writeInt(1);
-                metadata.writeToParcel(parcel, 0);
-                parcel.writeStrongBinder(stub);
-                proxy.b(parcel, 14);
-            } catch (RemoteException e2) {
-                AssetPackService.LOGGER.error(e2, "cancelDownloads(%s)", list);
-                this.callback.setException(new RuntimeException(e2));
-            }
-            return;
+                AssetPackService assetPackService = (AssetPackService) this.data;
+                List list = (List) this.extra;
+                // Each module name becomes its own Bundle under "module_name". An empty list sends an
+                // empty typed list.
+                ArrayList arrayList = new ArrayList(list.size());
+                for (String str : (List<String>) list) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("module_name", str);
+                    arrayList.add(bundle);
+                }
+                // Parcel values are read back in write order, so package name, module list, marked
+                // metadata and stub must stay in this sequence.
+                try {
+                    Service service = (Service) assetPackService.serviceManager.connection;
+                    String packageName = assetPackService.packageName;
+                    Bundle metadata = AssetPackService.createBundle();
+                    ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(assetPackService, this.callback, 0);
+                    com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
+                    Parcel parcel = proxy.a();
+                    parcel.writeString(packageName);
+                    parcel.writeTypedList(arrayList);
+                    // A non-null marker precedes each parcelable argument
+                    parcel.writeInt(1);
+                    metadata.writeToParcel(parcel, 0);
+                    parcel.writeStrongBinder(stub);
+                    proxy.b(parcel, 14);
+                } catch (RemoteException e2) {
+                    AssetPackService.LOGGER.error(e2, "cancelDownloads(%s)", list);
+                    this.callback.setException(new RuntimeException(e2));
+                }
+                return;
             }
             case 1: {
                 AssetPackService assetPackService = (AssetPackService) this.data;
-          
-    try {
-      Service service = (Service) assetPackService.serviceManager.connection;
-      String packageName = assetPackService.packageName;
-      // extra must be a HashMap here. createPacksBundle turns it into the single Bundle argument.
-      Bundle packsBundle = AssetPackService.createPacksBundle((HashMap) this.extra);
-      ProgressCallbackStub stub = new ProgressCallbackStub(assetPackService, this.callback, 0);
-      com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
-      Parcel parcel = proxy.a();
-      parcel.writeString(packageName);
-      parcel.writeInt(1);
-      packsBundle.writeToParcel(parcel, 0);
-      parcel.writeStrongBinder(stub);
-      proxy.b(parcel, 5);
-    } catch (RemoteException remoteException) {
-      AssetPackService.LOGGER.error(remoteException, "syncPacks");
-      // The RemoteException is wrapped as the cause of an unchecked exception and fails callback.
-      this.callback.setException(new RuntimeException(remoteException));
-    } 
+                try {
+                    Service service = (Service) assetPackService.serviceManager.connection;
+                    String packageName = assetPackService.packageName;
+                    // extra must be a HashMap here. createPacksBundle turns it into the single Bundle argument.
+                    Bundle packsBundle = AssetPackService.createPacksBundle((HashMap) this.extra);
+                    ProgressCallbackStub stub = new ProgressCallbackStub(assetPackService, this.callback, 0);
+                    com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
+                    Parcel parcel = proxy.a();
+                    parcel.writeString(packageName);
+                    parcel.writeInt(1);
+                    packsBundle.writeToParcel(parcel, 0);
+                    parcel.writeStrongBinder(stub);
+                    proxy.b(parcel, 5);
+                } catch (RemoteException remoteException) {
+                    AssetPackService.LOGGER.error(remoteException, "syncPacks");
+                    // The RemoteException is wrapped as the cause of an unchecked exception and fails callback.
+                    this.callback.setException(new RuntimeException(remoteException));
+                }
                 return;
             }
             default: {
-    // extra must be an ArrayList here, not just any List, or this cast fails.
-    ArrayList list = (ArrayList) this.extra;
-    DeferredUninstaller uninstaller = (DeferredUninstaller) this.data;
-    try {
-      UninstallService service = (UninstallService) uninstaller.serviceManager.connection;
-      String packageName = uninstaller.packageName;
-      ArrayList moduleList = DeferredUninstaller.buildModuleList(list);
-      Bundle bundle = new Bundle();
-      // This path builds its own Bundle with "playcore_version_code" instead of calling
-      // AssetPackService.createBundle().
-      bundle.putInt("playcore_version_code", 11003);
-      UninstallCallbackStub stub = new UninstallCallbackStub(uninstaller, this.callback, 0);
-      com.google.android.gms.internal.play_billing.d_2 proxy = (UninstallServiceProxy) service;
-      Parcel parcel = proxy.a();
-      parcel.writeString(packageName);
-      parcel.writeTypedList(moduleList);
-      parcel.writeInt(1);
-      bundle.writeToParcel(parcel, 0);
-      parcel.writeStrongBinder(stub);
-      proxy.b(parcel, 7);
-    } catch (RemoteException remoteException) {
-      DeferredUninstaller.LOGGER.error(remoteException, "deferredUninstall(%s)", list);
-      this.callback.setException(new RuntimeException(remoteException));
-    } 
+                // extra must be an ArrayList here, not just any List, or this cast fails.
+                ArrayList list = (ArrayList) this.extra;
+                DeferredUninstaller uninstaller = (DeferredUninstaller) this.data;
+                try {
+                    UninstallService service = (UninstallService) uninstaller.serviceManager.connection;
+                    String packageName = uninstaller.packageName;
+                    ArrayList moduleList = DeferredUninstaller.buildModuleList(list);
+                    Bundle bundle = new Bundle();
+                    // This path builds its own Bundle with "playcore_version_code" instead of calling
+                    // AssetPackService.createBundle().
+                    bundle.putInt("playcore_version_code", 11003);
+                    UninstallCallbackStub stub = new UninstallCallbackStub(uninstaller, this.callback, 0);
+                    com.google.android.gms.internal.play_billing.d_2 proxy = (UninstallServiceProxy) service;
+                    Parcel parcel = proxy.a();
+                    parcel.writeString(packageName);
+                    parcel.writeTypedList(moduleList);
+                    parcel.writeInt(1);
+                    bundle.writeToParcel(parcel, 0);
+                    parcel.writeStrongBinder(stub);
+                    proxy.b(parcel, 7);
+                } catch (RemoteException remoteException) {
+                    DeferredUninstaller.LOGGER.error(remoteException, "deferredUninstall(%s)", list);
+                    this.callback.setException(new RuntimeException(remoteException));
+                }
                 return;
             }
         }
