@@ -14,6 +14,7 @@ import android.util.Log;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
 import java.io.File;
@@ -683,7 +684,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 				}
 			}
 			k8.a_2 taskSource = (k8.a_2) entry.getKey();
-			taskSource.a(new c5.i_2(status));
+			taskSource.a(new ApiException(status));
 		}
 	}
 

@@ -27,6 +27,7 @@ import android.os.PowerManager;
 
 import androidx.work.impl.WorkDatabase_Impl;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
 import java.io.ByteArrayInputStream;
@@ -253,7 +254,7 @@ public class TaggedHolderTest {
         ((Map) listeners.secondary).put(unmarked, false);
         Status status = new Status(7, "network error");
         listeners.notifyListeners(false, status);
-        assertSame(status, ((c5.i_2) marked.b).a);
+        assertSame(status, ((ApiException) marked.b).getStatus());
         assertNull(unmarked.b);
         listeners.notifyListeners(true, new Status(8, "internal error"));
         assertEquals("8: internal error", unmarked.b.getMessage());
