@@ -16,6 +16,7 @@ import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -683,8 +684,8 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 					continue;
 				}
 			}
-			k8.a_2 taskSource = (k8.a_2) entry.getKey();
-			taskSource.a(new ApiException(status));
+			TaskCompletionSource taskSource = (TaskCompletionSource) entry.getKey();
+			taskSource.trySetException(new ApiException(status));
 		}
 	}
 

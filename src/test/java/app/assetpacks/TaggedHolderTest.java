@@ -29,6 +29,7 @@ import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -248,16 +249,16 @@ public class TaggedHolderTest {
     @Test
     public void pendingTaskSourcesFail() {
         TaggedHolder listeners = new TaggedHolder(27);
-        k8.a_2 marked = new k8.a_2();
-        k8.a_2 unmarked = new k8.a_2();
+        TaskCompletionSource marked = new TaskCompletionSource();
+        TaskCompletionSource unmarked = new TaskCompletionSource();
         ((Map) listeners.secondary).put(marked, true);
         ((Map) listeners.secondary).put(unmarked, false);
         Status status = new Status(7, "network error");
         listeners.notifyListeners(false, status);
-        assertSame(status, ((ApiException) marked.b).getStatus());
-        assertNull(unmarked.b);
+        assertSame(status, ((ApiException) marked.exception).getStatus());
+        assertNull(unmarked.exception);
         listeners.notifyListeners(true, new Status(8, "internal error"));
-        assertEquals("8: internal error", unmarked.b.getMessage());
+        assertEquals("8: internal error", unmarked.exception.getMessage());
     }
 
     static final class In extends ByteArrayInputStream implements ce.Source {
