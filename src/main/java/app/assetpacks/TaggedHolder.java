@@ -36,7 +36,7 @@ import java.util.WeakHashMap;
  * Each interface method casts the fields to its own types, so calling a method that does not match
  * the kind throws ClassCastException.
  */
-public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_2, m7.b_2, ce.Descriptor, u.f0_2 {
+public final class TaggedHolder implements o8.Provider, l5.s_2, w2.o_2, a3.t_2, q9.b_2, m7.b_2, ce.Descriptor, u.f0_2 {
 
 	public final int kind;
 	public Object primary, secondary;
@@ -176,7 +176,7 @@ public final class TaggedHolder implements o8.t_2, l5.s_2, w2.o_2, a3.t_2, q9.b_
 
 	@Override
 	public Object a_6() {
-		return new f1_2((p) ((o8.t_2) this.primary).a_6(), o8.s_2.b((z_2) this.secondary));
+		return new f1_2((p) ((o8.Provider) this.primary).a_6(), o8.DoubleCheck.lazy((z_2) this.secondary));
 	}
 
 	@Override

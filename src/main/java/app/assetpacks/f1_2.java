@@ -5,9 +5,9 @@ package app.assetpacks;
  */
 public final class f1_2 {
     public final p a;
-    public final o8.s_2 b;
+    public final o8.DoubleCheck b;
 
-    public f1_2(p first, o8.s_2 lazy) {
+    public f1_2(p first, o8.DoubleCheck lazy) {
         this.a = first;
         this.b = lazy;
     }

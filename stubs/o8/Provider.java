@@ -1,6 +1,6 @@
 // Stand-in for Play Core's Provider: gives an object.
 package o8;
 
-public interface t_2 {
+public interface Provider {
     Object a_6();
 }
