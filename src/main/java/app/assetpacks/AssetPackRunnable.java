@@ -60,15 +60,15 @@ public final class AssetPackRunnable extends AbstractTask {
                     String packageName = assetPackService.packageName;
                     Bundle metadata = AssetPackService.createBundle();
                     ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(assetPackService, this.callback, 0);
-                    com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
-                    Parcel parcel = proxy.a();
+                    ServiceProxy proxy = (ServiceProxy) service;
+                    Parcel parcel = proxy.obtainAndWriteInterfaceToken();
                     parcel.writeString(packageName);
                     parcel.writeTypedList(arrayList);
                     // A non-null marker precedes each parcelable argument
                     parcel.writeInt(1);
                     metadata.writeToParcel(parcel, 0);
                     parcel.writeStrongBinder(stub);
-                    proxy.b(parcel, 14);
+                    proxy.transactOneway(parcel, 14);
                 } catch (RemoteException e2) {
                     AssetPackService.LOGGER.error(e2, "cancelDownloads(%s)", list);
                     this.callback.setException(new RuntimeException(e2));
@@ -83,13 +83,13 @@ public final class AssetPackRunnable extends AbstractTask {
                     // extra must be a HashMap here. createPacksBundle turns it into the single Bundle argument.
                     Bundle packsBundle = AssetPackService.createPacksBundle((HashMap) this.extra);
                     ProgressCallbackStub stub = new ProgressCallbackStub(assetPackService, this.callback, 0);
-                    com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
-                    Parcel parcel = proxy.a();
+                    ServiceProxy proxy = (ServiceProxy) service;
+                    Parcel parcel = proxy.obtainAndWriteInterfaceToken();
                     parcel.writeString(packageName);
                     parcel.writeInt(1);
                     packsBundle.writeToParcel(parcel, 0);
                     parcel.writeStrongBinder(stub);
-                    proxy.b(parcel, 5);
+                    proxy.transactOneway(parcel, 5);
                 } catch (RemoteException remoteException) {
                     AssetPackService.LOGGER.error(remoteException, "syncPacks");
                     // The RemoteException is wrapped as the cause of an unchecked exception and fails callback.
@@ -110,14 +110,14 @@ public final class AssetPackRunnable extends AbstractTask {
                     // AssetPackService.createBundle().
                     bundle.putInt("playcore_version_code", 11003);
                     UninstallCallbackStub stub = new UninstallCallbackStub(uninstaller, this.callback, 0);
-                    com.google.android.gms.internal.play_billing.d_2 proxy = (UninstallServiceProxy) service;
-                    Parcel parcel = proxy.a();
+                    UninstallServiceProxy proxy = (UninstallServiceProxy) service;
+                    Parcel parcel = proxy.obtainAndWriteInterfaceToken();
                     parcel.writeString(packageName);
                     parcel.writeTypedList(moduleList);
                     parcel.writeInt(1);
                     bundle.writeToParcel(parcel, 0);
                     parcel.writeStrongBinder(stub);
-                    proxy.b(parcel, 7);
+                    proxy.transactOneway(parcel, 7);
                 } catch (RemoteException remoteException) {
                     DeferredUninstaller.LOGGER.error(remoteException, "deferredUninstall(%s)", list);
                     this.callback.setException(new RuntimeException(remoteException));

@@ -52,17 +52,17 @@ public final class ChunkTask extends AbstractTask {
                     // The third CallbackStub argument differs per call: 2 here, 1 for descriptor
                     // requests, and 0 and 3 in other tasks.
                     ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(this.assetPackService, this.callback, 2);
-                    com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
+                    ServiceProxy proxy = (ServiceProxy) service;
                     // The write order is fixed: package name, marked request bundle, marked metadata
                     // bundle, then the stub.
-                    Parcel parcel = proxy.a();
+                    Parcel parcel = proxy.obtainAndWriteInterfaceToken();
                     parcel.writeString(packageName);
                     parcel.writeInt(1);
                     bundle.writeToParcel(parcel, 0);
                     parcel.writeInt(1);
                     metadata.writeToParcel(parcel, 0);
                     parcel.writeStrongBinder(stub);
-                    proxy.b(parcel, 6);
+                    proxy.transactOneway(parcel, 6);
                 } catch (RemoteException e2) {
                     AssetPackService.LOGGER.error(e2, "notifyChunkTransferred");
                     this.callback.setException(new RuntimeException(e2));
@@ -80,15 +80,15 @@ public final class ChunkTask extends AbstractTask {
                     bundle.putInt("chunk_number", this.chunk);
                     Bundle metadata = AssetPackService.createBundle();
                     ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(this.assetPackService, this.callback, 1);
-                    com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
-                    Parcel parcel = proxy.a();
+                    ServiceProxy proxy = (ServiceProxy) service;
+                    Parcel parcel = proxy.obtainAndWriteInterfaceToken();
                     parcel.writeString(packageName);
                     parcel.writeInt(1);
                     bundle.writeToParcel(parcel, 0);
                     parcel.writeInt(1);
                     metadata.writeToParcel(parcel, 0);
                     parcel.writeStrongBinder(stub);
-                    proxy.b(parcel, 11);
+                    proxy.transactOneway(parcel, 11);
                 } catch (RemoteException remoteException) {
                     // The log line records which chunk request failed. The exception itself reaches callers
                     // through callback.

@@ -49,8 +49,8 @@ public final class ModuleCompletedTask extends AbstractTask {
             // Unlike the CallbackStub used by the other notifications, this stub also receives the
             // session id, module name and retries left.
             ModuleCompletedCallback stub = new ModuleCompletedCallback(this.assetPackService, this.callback, this.sessionId, this.module, this.retriesLeft);
-            com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
-            Parcel parcel = proxy.a();
+            ServiceProxy proxy = (ServiceProxy) service;
+            Parcel parcel = proxy.obtainAndWriteInterfaceToken();
             parcel.writeString(packageName);
             // A non-null marker precedes each parcelable argument
             parcel.writeInt(1);
@@ -60,7 +60,7 @@ public final class ModuleCompletedTask extends AbstractTask {
             parcel.writeInt(1);
             metadata.writeToParcel(parcel, 0);
             parcel.writeStrongBinder(stub);
-            proxy.b(parcel, 7);
+            proxy.transactOneway(parcel, 7);
         } catch (RemoteException e1) {
             AssetPackService.LOGGER.error(e1, "notifyModuleCompleted");
             this.callback.setException(new RuntimeException(e1));

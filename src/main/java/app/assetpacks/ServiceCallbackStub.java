@@ -16,14 +16,15 @@ import app.tasks.TaskCompletion;
  * first code table applies; otherwise owner is a DeferredUninstaller and the second table applies.
  * The owner casts depend on this pairing.
  */
-public abstract class ServiceCallbackStub extends com.google.android.gms.internal.play_billing.e_2 implements IInterface {
+public abstract class ServiceCallbackStub extends com.google.android.gms.internal.play_billing.BaseStub implements IInterface {
     public final Object owner;
     public final TaskCompletion callback;
     // 0 = asset module service callback, 1 = split install service callback
     public final int type;
 
     /**
-     * Split-install variant: type 1 sends every transaction to the default branch of e.
+     * Split-install variant: type 1 sends every transaction to the default branch of
+     * dispatchTransaction.
      */
     public ServiceCallbackStub(DeferredUninstaller deferred, TaskCompletion callback) {
         super("com.google.android.play.core.splitinstall.protocol.ISplitInstallServiceCallback", 3);
@@ -33,7 +34,8 @@ public abstract class ServiceCallbackStub extends com.google.android.gms.interna
     }
 
     /**
-     * Asset-module variant: type 0 selects the asset-module code table in e.
+     * Asset-module variant: type 0 selects the asset-module code table in
+     * dispatchTransaction.
      */
     public ServiceCallbackStub(AssetPackService service, TaskCompletion callback) {
         super("com.google.android.play.core.assetpacks.protocol.IAssetModuleServiceCallback", 3);
@@ -43,7 +45,7 @@ public abstract class ServiceCallbackStub extends com.google.android.gms.interna
     }
 
     @Override
-    public final boolean e(Parcel in, int code) {
+    public final boolean dispatchTransaction(Parcel in, int code) {
         switch (type) {
             case 0:
                 AssetPackService service = (AssetPackService) owner;

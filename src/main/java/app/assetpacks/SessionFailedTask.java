@@ -37,8 +37,8 @@ public final class SessionFailedTask extends AbstractTask {
             // CallbackStub receives 3 here, which separates this call from the chunk and cancel calls
             // that pass 0 to 2.
             ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(this.assetPackService, this.callback, 3);
-            com.google.android.gms.internal.play_billing.d_2 proxy = (ServiceProxy) service;
-            Parcel parcel = proxy.a();
+            ServiceProxy proxy = (ServiceProxy) service;
+            Parcel parcel = proxy.obtainAndWriteInterfaceToken();
             parcel.writeString(packageName);
             // A non-null marker precedes each parcelable argument
             parcel.writeInt(1);
@@ -48,7 +48,7 @@ public final class SessionFailedTask extends AbstractTask {
             parcel.writeInt(1);
             metadata.writeToParcel(parcel, 0);
             parcel.writeStrongBinder(stub);
-            proxy.b(parcel, 9);
+            proxy.transactOneway(parcel, 9);
         } catch (RemoteException e1) {
             AssetPackService.LOGGER.error(e1, "notifySessionFailed");
             this.callback.setException(new RuntimeException(e1));

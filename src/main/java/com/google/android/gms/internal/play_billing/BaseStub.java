@@ -8,10 +8,10 @@ import android.os.RemoteException;
 
 /**
  * Service side of a binder interface: checks the interface token of each call and hands its data
- * to e(data, code); false leaves the code unhandled.
+ * to dispatchTransaction(data, code); false leaves the code unhandled.
  */
-public abstract class e_2 extends Binder implements IInterface {
-    public e_2(String descriptor, int version) {
+public abstract class BaseStub extends Binder implements IInterface {
+    public BaseStub(String descriptor, int version) {
         attachInterface(this, descriptor);
     }
 
@@ -20,7 +20,7 @@ public abstract class e_2 extends Binder implements IInterface {
         return this;
     }
 
-    public abstract boolean e(Parcel data, int code);
+    public abstract boolean dispatchTransaction(Parcel data, int code);
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
@@ -28,6 +28,6 @@ public abstract class e_2 extends Binder implements IInterface {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(getInterfaceDescriptor());
-        return e(data, code);
+        return dispatchTransaction(data, code);
     }
 }

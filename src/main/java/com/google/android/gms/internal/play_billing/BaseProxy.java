@@ -6,14 +6,14 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Client side of a binder interface: a() starts a call with the interface token, b() sends it
- * one-way under a transaction code.
+ * Client side of a binder interface: obtainAndWriteInterfaceToken() starts a call with the
+ * interface token, transactOneway() sends it one-way under a transaction code.
  */
-public abstract class d_2 implements IInterface {
+public abstract class BaseProxy implements IInterface {
     public final IBinder remote;
     public final String descriptor;
 
-    public d_2(IBinder remote, String descriptor) {
+    public BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -23,13 +23,13 @@ public abstract class d_2 implements IInterface {
         return remote;
     }
 
-    public final Parcel a() {
+    public final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
-    public final void b(Parcel data, int code) throws RemoteException {
+    public final void transactOneway(Parcel data, int code) throws RemoteException {
         try {
             remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
         } finally {
