@@ -1,6 +1,6 @@
 package app.tasks;
 
-import y7.p;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Completion state lives in the Task below; setException only ever fills that Task.
@@ -10,7 +10,7 @@ public final class TaskFailure {
 
     public void setException(Exception exception) {
         Task task = this.task;
-        p.c(exception, "Exception must not be null");
+        Preconditions.checkNotNull(exception, "Exception must not be null");
         synchronized (task.lock) {
             // Unlike Task.setException, a second completion is ignored here rather than throwing.
             if (task.complete) {
