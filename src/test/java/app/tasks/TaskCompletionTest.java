@@ -80,7 +80,7 @@ public class TaskCompletionTest {
     public void theFailurePathIgnoresASecondCompletionAndNotifiesListenersOnTheirExecutor() {
         TaskFailure failure = new TaskFailure();
         List<Task> seen = new ArrayList<>();
-        enqueue(failure.task, new ExecutorListener(TaskHelpers.sharedHelper, seen::add));
+        enqueue(failure.task, new ExecutorListener(TaskHelpers.MAIN_THREAD, seen::add));
         Exception first = new Exception("first");
         failure.setException(first);
         assertTrue(seen.isEmpty());

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 /**
  * Runs each command on the main thread.
  */
-public final class n_2 implements Executor {
+public final class MainThreadExecutor implements Executor {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
