@@ -6,7 +6,7 @@ import android.os.ParcelFileDescriptor;
  * All fields are set once in the constructor. The stream is an auto-closing descriptor stream, so
  * closing it also closes its file descriptor.
  */
-public final class ChunkData extends androidx.datastore.preferences.protobuf.i_2 {
+public final class ChunkData extends androidx.datastore.preferences.protobuf.ExtractionRecord {
     public final int sessionId;
     public final long offset;
     public final int chunkIndex;

@@ -3,7 +3,7 @@ package app.assetpacks;
 /**
  * Adds error code, detail code and timestamp to the result and documentation passed to super.
  */
-public final class ErrorDetail extends androidx.datastore.preferences.protobuf.i_2 {
+public final class ErrorDetail extends androidx.datastore.preferences.protobuf.ExtractionRecord {
     public final int detailCode;
     public final int errorCode;
     public final long timestamp;

@@ -3,11 +3,11 @@ package androidx.datastore.preferences.protobuf;
 /**
  * Base of the extraction records: an id and a name given at construction.
  */
-public class i_2 {
+public class ExtractionRecord {
     public final int id;
     public final String name;
 
-    public i_2(int id, String name) {
+    public ExtractionRecord(int id, String name) {
         this.id = id;
         this.name = name;
     }
