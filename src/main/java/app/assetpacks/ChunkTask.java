@@ -49,8 +49,8 @@ public final class ChunkTask extends AbstractTask {
                     bundle.putString("slice_id", this.slice);
                     bundle.putInt("chunk_number", this.chunk);
                     Bundle metadata = AssetPackService.createBundle();
-                    // The third CallbackStub argument differs per call: 2 here, 1 for descriptor
-                    // requests, and 0 and 3 in other tasks.
+                    // The third ChunkFileDescriptorCallback argument differs per call: 2 here, 1 for
+                    // descriptor requests, and 0 and 3 in other tasks.
                     ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(this.assetPackService, this.callback, 2);
                     ServiceProxy proxy = (ServiceProxy) service;
                     // The write order is fixed: package name, marked request bundle, marked metadata

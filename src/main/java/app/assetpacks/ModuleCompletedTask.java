@@ -46,8 +46,8 @@ public final class ModuleCompletedTask extends AbstractTask {
             bundle.putInt("session_id", this.sessionId);
             bundle.putString("module_name", this.module);
             Bundle metadata = AssetPackService.createBundle();
-            // Unlike the CallbackStub used by the other notifications, this stub also receives the
-            // session id, module name and retries left.
+            // Unlike the ChunkFileDescriptorCallback used by the other notifications, this stub also
+            // receives the session id, module name and retries left.
             ModuleCompletedCallback stub = new ModuleCompletedCallback(this.assetPackService, this.callback, this.sessionId, this.module, this.retriesLeft);
             ServiceProxy proxy = (ServiceProxy) service;
             Parcel parcel = proxy.obtainAndWriteInterfaceToken();

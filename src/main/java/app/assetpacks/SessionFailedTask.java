@@ -34,8 +34,8 @@ public final class SessionFailedTask extends AbstractTask {
             Bundle bundle = new Bundle();
             bundle.putInt("session_id", this.sessionId);
             Bundle metadata = AssetPackService.createBundle();
-            // CallbackStub receives 3 here, which separates this call from the chunk and cancel calls
-            // that pass 0 to 2.
+            // ChunkFileDescriptorCallback receives 3 here, which separates this call from the chunk
+            // and cancel calls that pass 0 to 2.
             ChunkFileDescriptorCallback stub = new ChunkFileDescriptorCallback(this.assetPackService, this.callback, 3);
             ServiceProxy proxy = (ServiceProxy) service;
             Parcel parcel = proxy.obtainAndWriteInterfaceToken();
