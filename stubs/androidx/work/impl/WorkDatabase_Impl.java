@@ -4,17 +4,17 @@ package androidx.work.impl;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.oblanex.TaggedHolder;
-import app.oblanex.w;
+import app.assetpacks.TaggedHolder;
+import app.assetpacks.WorkDatabaseOpenDelegate;
 
 public final class WorkDatabase_Impl extends WorkDatabase {
     public WorkDatabase_Impl(p4.DatabaseConfiguration configuration) {
-        TaggedHolder openHelper = new TaggedHolder(0, configuration, new w(this));
+        TaggedHolder openHelper = new TaggedHolder(0, configuration, new WorkDatabaseOpenDelegate(this));
         sqliteDatabase = new SQLiteOpenHelper(configuration.context, configuration.name, null, 12) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 u4.FrameworkSQLiteDatabase database = new u4.FrameworkSQLiteDatabase(db);
-                w.p(database);
+                WorkDatabaseOpenDelegate.createAllTables(database);
                 openHelper.createRoomMasterTable(database);
             }
 

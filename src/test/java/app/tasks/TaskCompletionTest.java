@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.oblanex.a_2;
+import app.assetpacks.RuntimeExecutionException;
 import tasks.TaskCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class TaskCompletionTest {
         try {
             completion.task.getResult();
             fail("a failed task gave a result");
-        } catch (a_2 e) {
+        } catch (RuntimeExecutionException e) {
             assertSame(cause, e.getCause());
         }
         try {
@@ -80,7 +80,7 @@ public class TaskCompletionTest {
     public void theFailurePathIgnoresASecondCompletionAndNotifiesListenersOnTheirExecutor() {
         TaskFailure failure = new TaskFailure();
         List<Task> seen = new ArrayList<>();
-        enqueue(failure.task, new ExecutorListener(TaskHelpers.sharedHelper, seen::add));
+        enqueue(failure.task, new ExecutorListener(TaskHelpers.MAIN_THREAD, seen::add));
         Exception first = new Exception("first");
         failure.setException(first);
         assertTrue(seen.isEmpty());
