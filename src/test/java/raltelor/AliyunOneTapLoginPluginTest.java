@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 4: the one-tap login plug-in from the app's start, through the channel aliyun_one_tap_login. */
+/** The one-tap login plug-in from the app's start, through the channel aliyun_one_tap_login. */
 @RunWith(RobolectricTestRunner.class)
 public class AliyunOneTapLoginPluginTest {
     private static final StandardMethodCodec METHODS = StandardMethodCodec.INSTANCE;
@@ -160,7 +160,7 @@ public class AliyunOneTapLoginPluginTest {
     }
 
     @Test
-    public void job1_availabilityVersionAndInit() {
+    public void availabilityVersionAndInit() {
         assertEquals(true, call("isSdkAvailable", null));
         assertEquals(PhoneNumberAuthHelper.getVersion(), call("getVersion", null));
         assertEquals("invalid_secret", error(call("init", map("secret", "  "))));
@@ -171,7 +171,7 @@ public class AliyunOneTapLoginPluginTest {
     }
 
     @Test
-    public void job2_checkEnvAnswersOnceAndRejectsASecondCheck() {
+    public void checkEnvAnswersOnceAndRejectsASecondCheck() {
         call("init", map("secret", "app-secret"));
         List<Object> first = send("checkEnvAvailable", map("authType", 2));
         List<Object> second = send("checkEnvAvailable", null);
@@ -194,7 +194,7 @@ public class AliyunOneTapLoginPluginTest {
     }
 
     @Test
-    public void job3_loginPageIsStyledFromUiConfigAndGivesTheToken() {
+    public void loginPageIsStyledFromUiConfigAndGivesTheToken() {
         List<Object> login = openLoginPage(map(
                 "nav", map("backgroundColor", 0xFF112233L, "title", map("text", "Sign in", "color", 0xFF445566L)),
                 "slogan", map("text", map("text", "Fast and safe")),
@@ -247,7 +247,7 @@ public class AliyunOneTapLoginPluginTest {
     }
 
     @Test
-    public void job4_guardianSheetAgreesOnlyWithBothBoxesThenLogsIn() {
+    public void guardianSheetAgreesOnlyWithBothBoxesThenLogsIn() {
         List<Object> login = openLoginPage(map("loginBtn", map("text", map("text", "One-tap login")),
                 "guardianAuthorization", map("enabled", true, "loginButtonText", "One-tap login", "agreeText", "Agree",
                         "generalConfirmation", "I accept 《Privacy》", "privacyName", "Privacy", "privacyUrl", "https://example.com/p",
@@ -275,7 +275,7 @@ public class AliyunOneTapLoginPluginTest {
     }
 
     @Test
-    public void job4_loginProtocolAlertDisagreeOnlyClosesAgreeLogsIn() {
+    public void loginProtocolAlertDisagreeOnlyClosesAgreeLogsIn() {
         List<Object> login = openLoginPage(map("loginBtn", map("text", map("text", "One-tap login")),
                 "loginProtocolAlert", map("enabled", true, "loginButtonText", "One-tap login", "content", "Read 《Privacy》",
                         "privacyName", "Privacy", "privacyUrl", "https://example.com/p", "agreeText", "OK", "disagreeText", "No")));
@@ -303,7 +303,7 @@ public class AliyunOneTapLoginPluginTest {
     }
 
     @Test
-    public void job5_privacyPopupWithoutHeightIsReLaidOutAroundAScrollingText() {
+    public void privacyPopupWithoutHeightIsReLaidOutAroundAScrollingText() {
         List<Object> login = openLoginPage(map("loginBtn", map("text", map("text", "One-tap login")),
                 "privacyAlert", map("enabled", true, "button", map("text", map("text", "Agree and log in")))));
         PrivacyDialogActivity popup = openPrivacyPopup(login);
@@ -324,7 +324,7 @@ public class AliyunOneTapLoginPluginTest {
     }
 
     @Test
-    public void job6_pageControls() {
+    public void pageControls() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46000");
         call("init", map("secret", "app-secret"));

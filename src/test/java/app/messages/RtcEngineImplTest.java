@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: the RTC plug-in's channels from the app's start, played from the Dart side through the codec. */
+/** The RTC plug-in's channels from the app's start, played from the Dart side through the codec. */
 @RunWith(RobolectricTestRunner.class)
 public class RtcEngineImplTest {
     private static final PigeonCodec CODEC = PigeonCodec.INSTANCE;
