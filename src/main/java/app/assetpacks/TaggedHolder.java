@@ -36,7 +36,7 @@ import java.util.WeakHashMap;
  * Each interface method casts the fields to its own types, so calling a method that does not match
  * the kind throws ClassCastException.
  */
-public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3.t_2, q9.b_2, m7.b_2, ce.Socket, u.f0_2 {
+public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser, a3.ExtractorOutput, q9.b_2, m7.Factory, ce.Socket, u.f0_2 {
 
 	public final int kind;
 	public Object primary, secondary;
@@ -45,8 +45,8 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3
 		this.kind = kind;
 		switch (kind) {
 			case 15:
-				this.primary = new r.s_2();
-				this.secondary = new r.s_2();
+				this.primary = new r.ArrayMap();
+				this.secondary = new r.ArrayMap();
 				break;
 			case 27:
 				// Both maps are weak-keyed and synchronized. notifyListeners locks on the map
@@ -74,10 +74,10 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3
 		this.primary = context;
 	}
 
-	public TaggedHolder(o2.n_2 session) {
+	public TaggedHolder(o2.RtspClient session) {
 		this.kind = 4;
 		this.secondary = session;
-		this.primary = y1.e0_2.q(null);
+		this.primary = y1.Util.q(null);
 	}
 
 	public TaggedHolder(WorkDatabase_Impl database, int kind) {
@@ -115,7 +115,7 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3
 		this.primary = first;
 	}
 
-	public TaggedHolder(a8.b_2 telemetry, o4.d_2 unused) {
+	public TaggedHolder(a8.AbstractClientBuilder telemetry, o4.UptimeClock unused) {
 		this.kind = 24;
 		this.secondary = "ClientTelemetry.API";
 		this.primary = telemetry;
@@ -128,11 +128,11 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3
 		this.secondary = (byte[]) extras;
 	}
 
-	public TaggedHolder(p4.c_2 target) {
+	public TaggedHolder(p4.Exchange target) {
 		this.kind = 14;
-		this.primary = new rd.f_2(target, ((sd.g_2) target.e).d()
+		this.primary = new rd.RequestBodySink(target, ((sd.ExchangeCodec) target.e).d()
 				.getSink());
-		this.secondary = new rd.g_2(target, ((sd.g_2) target.e).d()
+		this.secondary = new rd.ResponseBodySource(target, ((sd.ExchangeCodec) target.e).d()
 				.getDataSource(), -1L);
 	}
 
@@ -145,13 +145,13 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3
 				// A result of 0 means the permission is granted. Without it nothing is stored, so
 				// a later call checks again.
 				if (((Context) holder.primary).checkSelfPermission("android.permission.WAKE_LOCK") != PackageManager.PERMISSION_GRANTED) {
-					y1.a_2.s("WakeLockManager",
+					y1.Log.s("WakeLockManager",
 							"WAKE_LOCK permission not granted, can't acquire wake lock for playback");
 					return;
 				}
 				PowerManager powerManager = (PowerManager) ((Context) holder.primary).getSystemService(Context.POWER_SERVICE);
 				if (powerManager == null) {
-					y1.a_2.s("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.");
+					y1.Log.s("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.");
 					return;
 				}
 				PowerManager.WakeLock newLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ExoPlayer:WakeLockManager");
@@ -181,12 +181,12 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3
 
 	@Override
 	public ce.Source getDataSource() {
-		return (rd.g_2) this.secondary;
+		return (rd.ResponseBodySource) this.secondary;
 	}
 
 	@Override
 	public ce.Sink getSink() {
-		return (rd.f_2) this.primary;
+		return (rd.RequestBodySink) this.primary;
 	}
 
 	@Override
@@ -219,7 +219,7 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3
 			return list;
 		}
 
-		return fc.j.p0(
+		return fc.CollectionsKt.p0(
 				android.support.v4.media.session.c_2.e(
 						snapshotList,
 						param1,
@@ -313,13 +313,13 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3
 
 	@Override
 	public Object get() {
-		o4.b_2 dbHelper = new o4.b_2(13);
-		o4.d_2 urlHelper = new o4.d_2(12);
-		Object instance = ((dc.a_2) this.primary).get();
-		dc.a_2 idContext = (dc.a_2) this.secondary;
-		r7.h_2 helper = (r7.h_2) instance;
-		r7.a_2 providerStore = r7.a_2.f;
-		return new r7.f_2(dbHelper, urlHelper, providerStore, helper, idContext);
+		o4.WallTimeClock dbHelper = new o4.WallTimeClock(13);
+		o4.UptimeClock urlHelper = new o4.UptimeClock(12);
+		Object instance = ((dc.Provider) this.primary).get();
+		dc.Provider idContext = (dc.Provider) this.secondary;
+		r7.SchemaManager helper = (r7.SchemaManager) instance;
+		r7.EventStoreConfig providerStore = r7.EventStoreConfig.f;
+		return new r7.SQLiteEventStore(dbHelper, urlHelper, providerStore, helper, idContext);
 	}
 
 	public void setLiveValue(r8.OperationState value) {
@@ -332,16 +332,16 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3
 			liveData.pendingData = value;
 		}
 		if (notify) {
-			n.a_2 taskExecutor = n.a_2.G();
+			n.ArchTaskExecutor taskExecutor = n.ArchTaskExecutor.G();
 			androidx.lifecycle.PostValueRunnable postValueRunnable = liveData.postValueRunnable;
-			n.b_2 mainThreadExecutor = taskExecutor.q;
+			n.DefaultTaskExecutor mainThreadExecutor = taskExecutor.q;
 			// Lazily creates the main-thread handler before posting to it.
 			if (mainThreadExecutor.s == null) {
 				Object lock = mainThreadExecutor.q;
 				// Re-checks inside the lock so two threads cannot each create a handler.
 				synchronized (lock) {
 					if (mainThreadExecutor.s == null) {
-						mainThreadExecutor.s = n.b_2.G(Looper.getMainLooper());
+						mainThreadExecutor.s = n.DefaultTaskExecutor.G(Looper.getMainLooper());
 					}
 				}
 			}
@@ -359,14 +359,14 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3
 	}
 
 	public void prepareTracks(TaggedHolder taggedHolder) {
-		o2.n_2 rtspClient = (o2.n_2) this.secondary;
-		o2.d0_2 timing = o2.d0_2.c;
-		String rangeValue = (String) ((o2.g0_2) taggedHolder.secondary).a.get("range");
+		o2.RtspClient rtspClient = (o2.RtspClient) this.secondary;
+		o2.RtspSessionTiming timing = o2.RtspSessionTiming.c;
+		String rangeValue = (String) ((o2.SessionDescription) taggedHolder.secondary).a.get("range");
 		// With no range attribute the default timing c is used.
 		if (rangeValue != null) {
 			try {
-				timing = o2.d0_2.a(rangeValue);
-			} catch (v1.e0_2 e) {
+				timing = o2.RtspSessionTiming.a(rangeValue);
+			} catch (v1.ParserException e) {
 				// A malformed range aborts before any track is added, and p stays unchanged.
 				rtspClient.a.e("SDP format error.", e);
 				return;
@@ -377,8 +377,8 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3
 		w8.CollectionUtil.checkNonNegative(4, "initialCapacity");
 		Object[] tempTracks = new Object[4];
 		int trackCount = 0;
-		for (int i = 0; i < ((o2.g0_2) taggedHolder.secondary).b.d; ++i) {
-			o2.c_2 mediaDescription = (o2.c_2) ((o2.g0_2) taggedHolder.secondary).b.get(i);
+		for (int i = 0; i < ((o2.SessionDescription) taggedHolder.secondary).b.d; ++i) {
+			o2.MediaDescription mediaDescription = (o2.MediaDescription) ((o2.SessionDescription) taggedHolder.secondary).b.get(i);
 			int trackType;
 			switch (tls.Util.toUpperCaseAscii(mediaDescription.j.b)) {
 				case "MPEG4-GENERIC":
@@ -457,9 +457,9 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3
 				case 14: // mp4v-es
 				case 15: // h263-1998
 				case 16: // h263-2000
-					o2.w wrappedTrack = new o2.w((o2.o_2) taggedHolder.primary, mediaDescription, uri);
+					o2.RtspMediaTrack wrappedTrack = new o2.RtspMediaTrack((o2.RtspHeaders) taggedHolder.primary, mediaDescription, uri);
 					int desiredSize = trackCount + 1;
-					int newCapacityEstimate = w8.c0_2.e(tempTracks.length, desiredSize);
+					int newCapacityEstimate = w8.ImmutableCollectionBuilder.e(tempTracks.length, desiredSize);
 					// The array is copied only when e reports a larger capacity than the current
 					// length.
 					if (newCapacityEstimate > tempTracks.length) {
@@ -473,7 +473,7 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3
 
 		w8.BuiltList wrappedTracks = w8.ImmutableSeq.o(trackCount, tempTracks);
 		boolean empty = wrappedTracks.isEmpty();
-		f2.h_2 rtspLoader = rtspClient.a;
+		f2.InternalListener rtspLoader = rtspClient.a;
 		// If no encoding was recognised, the error is reported and p stays unchanged.
 		if (empty) {
 			rtspLoader.e("No playable track.", null);
@@ -484,21 +484,21 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3
 		long endPositionUs = timing.b;
 		// The end counts as specified only when it differs from this marker value.
 		boolean endPositionSpecified = endPositionUs != -9223372036854775807L;
-		o2.s_2 timeline = (o2.s_2) rtspLoader.b;
+		o2.RtspMediaPeriod timeline = (o2.RtspMediaPeriod) rtspLoader.b;
 
 		for (int i = 0; i < wrappedTracks.d; ++i) {
-			o2.w track = (o2.w) wrappedTracks.get(i);
+			o2.RtspMediaTrack track = (o2.RtspMediaTrack) wrappedTracks.get(i);
 			// The index i passed here is the track's position in wrappedTracks.
-			o2.r_2 trackRenderer = new o2.r_2(timeline, track, i, timeline.h);
+			o2.RtspLoaderWrapper trackRenderer = new o2.RtspLoaderWrapper(timeline, track, i, timeline.h);
 			timeline.e.add(trackRenderer);
-			o2.f_2 sampleQueue = trackRenderer.a.b;
-			f2.h_2 callback = timeline.c;
+			o2.RtpDataLoadable sampleQueue = trackRenderer.a.b;
+			f2.InternalListener callback = timeline.c;
 			trackRenderer.b.f(sampleQueue, callback, 0);
 		}
 
-		o2.v_2 scheduler = (o2.v_2) timeline.g.b;
+		o2.RtspMediaSource scheduler = (o2.RtspMediaSource) timeline.g.b;
 		long durationUs = endPositionUs - timing.a;
-		scheduler.l = y1.e0_2.O(durationUs);
+		scheduler.l = y1.Util.O(durationUs);
 		// m and n are always set opposite each other.
 		scheduler.m = endPositionSpecified;
 		scheduler.n = !endPositionSpecified;
@@ -510,44 +510,44 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3
 	}
 
 	@Override
-	public Object k(Uri uri, a2.j networkRequest) throws IOException {
-		n2.a_2 rangedDataSource = (n2.a_2) ((w2.o_2) this.primary).k(uri, networkRequest);
+	public Object k(Uri uri, a2.DataSourceInputStream networkRequest) throws IOException {
+		n2.FilterableManifest rangedDataSource = (n2.FilterableManifest) ((w2.Parser) this.primary).k(uri, networkRequest);
 
 		List requestProperties = (List) this.secondary;
 		// A null or empty list returns the source exactly as the wrapped factory built it.
 		if (requestProperties != null && !requestProperties.isEmpty()) {
-			rangedDataSource = (n2.a_2) rangedDataSource.a(requestProperties);
+			rangedDataSource = (n2.FilterableManifest) rangedDataSource.a(requestProperties);
 		}
 
 		return rangedDataSource;
 	}
 
 	@Override
-	public void B(a3.f0_2 param1) {
+	public void B(a3.SeekMap param1) {
 
 	}
 
-	public a3.n0_2 getTrackOutput(int trackType) {
+	public a3.TrackOutput getTrackOutput(int trackType) {
 		// primary and secondary are parallel arrays: the type at index i owns output i, and the
 		// first match wins.
 		for (int i = 0; i < ((int[]) this.primary).length; ++i) {
 			if (trackType == ((int[]) this.primary)[i]) {
-				return ((s2.z0_2[]) this.secondary)[i];
+				return ((s2.SampleQueue[]) this.secondary)[i];
 			}
 		}
-		// An unmatched type is logged and gets a fresh a3.q_2 rather than null.
-		y1.a_2.e("BaseMediaChunkOutput", "Unmatched track of type: " + trackType);
-		return new a3.q_2();
+		// An unmatched type is logged and gets a fresh a3.DiscardingTrackOutput rather than null.
+		y1.Log.e("BaseMediaChunkOutput", "Unmatched track of type: " + trackType);
+		return new a3.DiscardingTrackOutput();
 	}
 
 	@Override
-	public a3.n0_2 z(int trackType, int subTrack) {
+	public a3.TrackOutput z(int trackType, int subTrack) {
 		// Both arguments are ignored; every track gets the same output.
-		return (s2.z0_2) this.primary;
+		return (s2.SampleQueue) this.primary;
 	}
 
 	public void restartPlayback() {
-		o2.n_2 rtspClient = (o2.n_2) this.secondary;
+		o2.RtspClient rtspClient = (o2.RtspClient) this.secondary;
 		// Expects o to be 2 on entry.
 		android.support.v4.media.session.c_2.u(rtspClient.o == 2);
 		rtspClient.o = 1;
@@ -555,20 +555,20 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3
 		long nextSeekTimeUs = rtspClient.s;
 		// The pending seek is replayed only when s holds a value other than the marker.
 		if (nextSeekTimeUs != -9223372036854775807L) {
-			rtspClient.i(y1.e0_2.b0(nextSeekTimeUs));
+			rtspClient.i(y1.Util.b0(nextSeekTimeUs));
 		}
 	}
 
 	@Override
 	public void s() {
-		o2.s_2 timeline = (o2.s_2) this.secondary;
-		timeline.b.post(new o2.p(timeline, 0));
+		o2.RtspMediaPeriod timeline = (o2.RtspMediaPeriod) this.secondary;
+		timeline.b.post(new o2.MaybeFinishPrepareRunnable(timeline, 0));
 	}
 
-	public void notifyTypefaceResult(o0.e_2 result) {
-		n0.c_2 executor = (n0.c_2) this.secondary;
+	public void notifyTypefaceResult(o0.TypefaceResult result) {
+		n0.HandlerExecutor executor = (n0.HandlerExecutor) this.secondary;
 
-		a1.a_2 callback = (a1.a_2) this.primary;
+		a1.FontRequestCallback callback = (a1.FontRequestCallback) this.primary;
 
 		int resultCode = result.b;
 		// Code 0 delivers the typeface. Any other code is passed on. Both paths run on the
@@ -584,11 +584,11 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3
 					)
 			);
 		} else {
-			executor.execute(new b1.m_2(callback, resultCode));
+			executor.execute(new b1.FontRequestFailureRunnable(callback, resultCode));
 		}
 	}
 
-	public void handleAudioDevice(aa.c_2 route, rc.a_2 callback) {
+	public void handleAudioDevice(aa.RouteRequest route, rc.Function0 callback) {
 		// A route with k unset completes immediately, and any existing SCO manager is left alone.
 		if (!route.k) {
 			callback.b();
@@ -606,12 +606,12 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3
 			}
 		}
 
-		// Only the first SCO request creates the manager, and its callback is deferred to u3.f_2.
+		// Only the first SCO request creates the manager, and its callback is deferred to u3.ScoCallbackAdapter.
 		// Later requests complete immediately.
 		if (this.secondary == null) {
-			w9.a_2 scoManager = new w9.a_2((Context) this.primary);
+			w9.BluetoothScoManager scoManager = new w9.BluetoothScoManager((Context) this.primary);
 			secondary = scoManager;
-			scoManager.a(new u3.f_2(callback));
+			scoManager.a(new u3.ScoCallbackAdapter(callback));
 			return;
 		}
 
@@ -619,10 +619,10 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.o_2, a3
 	}
 
 	public void releaseAudioCallback() {
-		w9.a_2 manager = (w9.a_2) secondary;
+		w9.BluetoothScoManager manager = (w9.BluetoothScoManager) secondary;
 		if (manager != null) {
 			manager.b();
-			e2.e_2 callback = manager.f;
+			e2.ScoDeviceCallback callback = manager.f;
 			if (callback != null) {
 				manager.c.unregisterAudioDeviceCallback(callback);
 				manager.f = null;

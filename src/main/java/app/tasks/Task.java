@@ -11,8 +11,8 @@ import fd.m_2;
 import java.io.Serializable;
 
 import app.assetpacks.RuntimeExecutionException;
-import r0.r_2;
-import r0.s_2;
+import r0.NestedScrollingParent2;
+import r0.NestedScrollingParent3;
 
 /**
  * Completion fields are guarded by lock, and once complete is set the completion methods never
@@ -193,15 +193,15 @@ public final class Task {
                     } else {
                         consumedOut = consumed;
                     }
-                    if (parentForType instanceof s_2) {
-                        ((s_2) parentForType).f(nestedScrollView, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumedOut);
+                    if (parentForType instanceof NestedScrollingParent3) {
+                        ((NestedScrollingParent3) parentForType).f(nestedScrollView, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumedOut);
                     } else {
                         // Parents without the consumed-array form count all unconsumed distance as
                         // consumed.
                         consumedOut[0] += dxUnconsumed;
                         consumedOut[1] += dyUnconsumed;
-                        if (parentForType instanceof r_2) {
-                            ((r_2) parentForType).b(nestedScrollView, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+                        if (parentForType instanceof NestedScrollingParent2) {
+                            ((NestedScrollingParent2) parentForType).b(nestedScrollView, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
                         } else if (type == 0) {
                             try {
                                 parentForType.onNestedScroll(nestedScrollView, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);

@@ -114,19 +114,19 @@ public class TaggedHolderTest {
         AudioManager audio = app.getSystemService(AudioManager.class);
         TaggedHolder routing = new TaggedHolder(app, 5);
         List<String> done = new ArrayList<>();
-        routing.handleAudioDevice(new aa.c_2(false, null), () -> done.add("no routing"));
+        routing.handleAudioDevice(new aa.RouteRequest(false, null), () -> done.add("no routing"));
         assertNull(routing.secondary);
-        routing.handleAudioDevice(new aa.c_2(true, null), () -> done.add("sco"));
+        routing.handleAudioDevice(new aa.RouteRequest(true, null), () -> done.add("sco"));
         assertTrue(audio.isBluetoothScoOn());
         app.sendBroadcast(new Intent(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED)
                 .putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_CONNECTED));
         idle();
         assertEquals(asList("no routing", "sco"), done);
-        routing.handleAudioDevice(new aa.c_2(true, null), () -> done.add("sco again"));
+        routing.handleAudioDevice(new aa.RouteRequest(true, null), () -> done.add("sco again"));
         assertEquals("sco again", done.get(2));
 
         AudioDeviceInfo speaker = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER).build();
-        routing.handleAudioDevice(new aa.c_2(true, speaker), () -> done.add("speaker"));
+        routing.handleAudioDevice(new aa.RouteRequest(true, speaker), () -> done.add("speaker"));
         assertEquals("speaker", done.get(3));
         assertNull(routing.secondary);
         assertFalse(audio.isBluetoothScoOn());
@@ -136,10 +136,10 @@ public class TaggedHolderTest {
     private final Rtsp rtsp = new Rtsp();
 
     private static final class Rtsp {
-        final o2.v_2 source = new o2.v_2();
-        final o2.s_2 period = new o2.s_2(new Handler(Looper.getMainLooper()), "rtp factory", source);
-        final f2.h_2 listener = new f2.h_2(period);
-        final o2.n_2 client = new o2.n_2(listener, Uri.parse("rtsp://camera.invalid/live"));
+        final o2.RtspMediaSource source = new o2.RtspMediaSource();
+        final o2.RtspMediaPeriod period = new o2.RtspMediaPeriod(new Handler(Looper.getMainLooper()), "rtp factory", source);
+        final f2.InternalListener listener = new f2.InternalListener(period);
+        final o2.RtspClient client = new o2.RtspClient(listener, Uri.parse("rtsp://camera.invalid/live"));
         final TaggedHolder holder = new TaggedHolder(client);
 
         void describe(String range, String... encodings) {
@@ -147,9 +147,9 @@ public class TaggedHolderTest {
             if (range != null) {
                 attributes.put("range", range);
             }
-            Object[] media = Arrays.stream(encodings).map(o2.c_2::new).toArray();
-            holder.prepareTracks(new TaggedHolder(5, new o2.o_2(Collections.emptyMap()),
-                    new o2.g0_2(attributes, w8.ImmutableSeq.o(media.length, media))));
+            Object[] media = Arrays.stream(encodings).map(o2.MediaDescription::new).toArray();
+            holder.prepareTracks(new TaggedHolder(5, new o2.RtspHeaders(Collections.emptyMap()),
+                    new o2.SessionDescription(attributes, w8.ImmutableSeq.o(media.length, media))));
         }
     }
 
@@ -157,7 +157,7 @@ public class TaggedHolderTest {
     public void describeResponseLoadsPlayableTracks() {
         rtsp.describe("npt=0.5-10.5", "H264", "x-unknown", "mpeg4-generic", "opus", "pcmu", "vp8");
         assertEquals(5, rtsp.period.e.size());
-        o2.r_2 third = (o2.r_2) rtsp.period.e.get(2);
+        o2.RtspLoaderWrapper third = (o2.RtspLoaderWrapper) rtsp.period.e.get(2);
         assertEquals(2, third.a.b.a);
         assertSame(rtsp.period.c, third.b.c);
         assertEquals(10_000_000, rtsp.source.l);
@@ -199,7 +199,7 @@ public class TaggedHolderTest {
 
     @Test
     public void trackOutputs() {
-        s2.z0_2 queue = new s2.z0_2();
+        s2.SampleQueue queue = new s2.SampleQueue();
         TaggedHolder output = new TaggedHolder(6, queue, rtsp.period);
         assertSame(queue, output.z(0, 1));
         assertSame(queue, output.z(3, 2));
@@ -208,18 +208,18 @@ public class TaggedHolderTest {
         idle();
         assertTrue(rtsp.period.i);
 
-        s2.z0_2 video = new s2.z0_2();
-        TaggedHolder chunk = new TaggedHolder(7, new int[] {1, 2, 2}, new s2.z0_2[] {queue, video, queue});
+        s2.SampleQueue video = new s2.SampleQueue();
+        TaggedHolder chunk = new TaggedHolder(7, new int[] {1, 2, 2}, new s2.SampleQueue[] {queue, video, queue});
         assertSame(video, chunk.getTrackOutput(2));
-        assertTrue(chunk.getTrackOutput(3) instanceof a3.q_2);
+        assertTrue(chunk.getTrackOutput(3) instanceof a3.DiscardingTrackOutput);
     }
 
     @Test
     public void filteringParserKeepsRequestedStreams() throws IOException {
-        n2.a_2 manifest = new n2.a_2(asList("audio", "video", "text"));
-        w2.o_2 parser = (uri, input) -> manifest;
-        a2.j input = new a2.j(new ByteArrayInputStream(new byte[0]));
-        n2.a_2 filtered = (n2.a_2) new TaggedHolder(8, parser, asList(2, 0)).k(Uri.EMPTY, input);
+        n2.FilterableManifest manifest = new n2.FilterableManifest(asList("audio", "video", "text"));
+        w2.Parser parser = (uri, input) -> manifest;
+        a2.DataSourceInputStream input = new a2.DataSourceInputStream(new ByteArrayInputStream(new byte[0]));
+        n2.FilterableManifest filtered = (n2.FilterableManifest) new TaggedHolder(8, parser, asList(2, 0)).k(Uri.EMPTY, input);
         assertEquals(asList("text", "audio"), filtered.b);
         assertSame(manifest, new TaggedHolder(8, parser, emptyList()).k(Uri.EMPTY, input));
     }
@@ -227,7 +227,7 @@ public class TaggedHolderTest {
     @Test
     public void fontResultReachesCallback() {
         List<Object> told = new ArrayList<>();
-        a1.a_2 callback = new a1.a_2() {
+        a1.FontRequestCallback callback = new a1.FontRequestCallback() {
             @Override
             public void onTypefaceRetrieved(Typeface typeface) {
                 told.add(typeface);
@@ -238,9 +238,9 @@ public class TaggedHolderTest {
                 told.add(reason);
             }
         };
-        TaggedHolder request = new TaggedHolder(18, callback, new n0.c_2(new Handler(Looper.getMainLooper())));
-        request.notifyTypefaceResult(new o0.e_2(Typeface.DEFAULT_BOLD, 0));
-        request.notifyTypefaceResult(new o0.e_2(null, -3));
+        TaggedHolder request = new TaggedHolder(18, callback, new n0.HandlerExecutor(new Handler(Looper.getMainLooper())));
+        request.notifyTypefaceResult(new o0.TypefaceResult(Typeface.DEFAULT_BOLD, 0));
+        request.notifyTypefaceResult(new o0.TypefaceResult(null, -3));
         assertTrue(told.isEmpty());
         idle();
         assertEquals(asList(Typeface.DEFAULT_BOLD, -3), told);
@@ -274,7 +274,7 @@ public class TaggedHolderTest {
     public void socketOverExchange() throws IOException {
         In response = new In("response");
         Out request = new Out();
-        p4.c_2 exchange = new p4.c_2(new sd.g_2(new ce.Socket() {
+        p4.Exchange exchange = new p4.Exchange(new sd.ExchangeCodec(new ce.Socket() {
             public ce.Source getDataSource() {
                 return response;
             }

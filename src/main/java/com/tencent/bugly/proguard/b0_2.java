@@ -34,7 +34,7 @@ public final class b0_2 implements Runnable {
                 ((Application) b).unregisterActivityLifecycleCallbacks((recreate.RecreateCallbacks) c);
                 return;
             case 24:
-                ((a1.a_2) b).onTypefaceRetrieved((android.graphics.Typeface) c);
+                ((a1.FontRequestCallback) b).onTypefaceRetrieved((android.graphics.Typeface) c);
                 return;
             case 17:
                 ((app.tasks.ExecutorListener) b).listener.onComplete((app.tasks.Task) c);

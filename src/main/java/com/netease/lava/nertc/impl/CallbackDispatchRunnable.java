@@ -9,7 +9,7 @@ import com.netease.lava.nertc.impl.wrapper.NERtcSnapshotCallbackWrapper;
 import com.netease.lava.nertc.sdk.NERtcAsrCaptionResult;
 import com.netease.lava.nertc.sdk.NERtcCallbackEx;
 
-import d.m_2;
+import d.ComponentActivityResultRegistry;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -60,20 +60,20 @@ public final class CallbackDispatchRunnable implements Runnable {
                 NERtcLiveStreamCallbackWrapper.a((NERtcLiveStreamCallbackWrapper) this.target, (String) this.payload, this.intArg);
                 break;
             case 5:
-                f.h_2 resultLauncher = (m_2) this.target;
-                Object activityResult = ((g.a_2) this.payload).a;
+                f.ActivityResultRegistry resultLauncher = (ComponentActivityResultRegistry) this.target;
+                Object activityResult = ((g.SynchronousResult) this.payload).a;
                 int requestCode = this.intArg;
                 String key = (String) resultLauncher.a.get(requestCode);
                 // If no key is found for the request code, the result is dropped without any
                 // delivery.
                 if (key == null) break;
-                f.e_2 keyCallbackInfo = (f.e_2) resultLauncher.e.get(key);
+                f.CallbackAndContract keyCallbackInfo = (f.CallbackAndContract) resultLauncher.e.get(key);
                 if ((keyCallbackInfo != null ? keyCallbackInfo.a : null) == null) {
                     // No registered callback yet: keep the result pending
                     resultLauncher.g.remove(key);
                     resultLauncher.f.put(key, activityResult);
                 } else {
-                    f.b_2 callback = keyCallbackInfo.a;
+                    f.ActivityResultCallback callback = keyCallbackInfo.a;
                     // The callback runs only when remove on d returns true for this key, so each
                     // entry in d yields at most one delivery.
                     if (resultLauncher.d.remove(key)) {
@@ -82,7 +82,7 @@ public final class CallbackDispatchRunnable implements Runnable {
                 }
                 break;
             case 6:
-                f.h_2 resultLauncher1 = (m_2) this.target;
+                f.ActivityResultRegistry resultLauncher1 = (ComponentActivityResultRegistry) this.target;
                 IntentSender.SendIntentException sendIntentException = (IntentSender.SendIntentException) this.payload;
                 int requestCode1 = this.intArg;
                 // The exception travels inside an Intent with result code 0 (RESULT_CANCELED), so
@@ -101,9 +101,9 @@ public final class CallbackDispatchRunnable implements Runnable {
             default:
                 // Every kind above 8 lands here. Iterating a CopyOnWriteArraySet walks a snapshot,
                 // so entries added or removed during the loop neither throw nor change this pass.
-                y1.j listenerNotifier = (y1.j) this.payload;
+                y1.ListenerSetEvent listenerNotifier = (y1.ListenerSetEvent) this.payload;
 
-                for (y1.l_2 listenerEntry : (CopyOnWriteArraySet<y1.l_2>) this.target) {
+                for (y1.ListenerHolder listenerEntry : (CopyOnWriteArraySet<y1.ListenerHolder>) this.target) {
                     if (listenerEntry.d) continue;
 
                     int i = this.intArg;

@@ -176,16 +176,16 @@ public class SinkTasksTest {
 
     @Test
     public void activityResultIsDeliveredOnceOrKeptPending() {
-        d.m_2 registry = new d.m_2();
+        d.ComponentActivityResultRegistry registry = new d.ComponentActivityResultRegistry();
         List<Object> got = new ArrayList<>();
         registry.a.put(1, "waiting");
         registry.a.put(2, "later");
-        registry.e.put("waiting", new f.e_2(got::add));
+        registry.e.put("waiting", new f.CallbackAndContract(got::add));
         registry.d.add("waiting");
-        new CallbackDispatchRunnable(registry, new g.a_2("first"), 1, 5).run();
-        new CallbackDispatchRunnable(registry, new g.a_2("second"), 1, 5).run();
-        new CallbackDispatchRunnable(registry, new g.a_2("kept"), 2, 5).run();
-        new CallbackDispatchRunnable(registry, new g.a_2("dropped"), 3, 5).run();
+        new CallbackDispatchRunnable(registry, new g.SynchronousResult("first"), 1, 5).run();
+        new CallbackDispatchRunnable(registry, new g.SynchronousResult("second"), 1, 5).run();
+        new CallbackDispatchRunnable(registry, new g.SynchronousResult("kept"), 2, 5).run();
+        new CallbackDispatchRunnable(registry, new g.SynchronousResult("dropped"), 3, 5).run();
         assertEquals(List.of("first"), got);
         assertEquals("kept", registry.f.get("later"));
 
@@ -198,13 +198,13 @@ public class SinkTasksTest {
 
     @Test
     public void queuedEventSkipsReleasedListeners() {
-        y1.l_2 live = new y1.l_2("live");
-        y1.l_2 released = new y1.l_2("released");
+        y1.ListenerHolder live = new y1.ListenerHolder("live");
+        y1.ListenerHolder released = new y1.ListenerHolder("released");
         released.d = true;
-        CopyOnWriteArraySet<y1.l_2> set = new CopyOnWriteArraySet<>(List.of(live, released));
+        CopyOnWriteArraySet<y1.ListenerHolder> set = new CopyOnWriteArraySet<>(List.of(live, released));
         List<Object> got = new ArrayList<>();
-        new CallbackDispatchRunnable(set, (y1.j) got::add, 4, 9).run();
-        new CallbackDispatchRunnable(set, (y1.j) got::add, -1, 9).run();
+        new CallbackDispatchRunnable(set, (y1.ListenerSetEvent) got::add, 4, 9).run();
+        new CallbackDispatchRunnable(set, (y1.ListenerSetEvent) got::add, -1, 9).run();
         assertEquals(List.of("live", "live"), got);
         assertEquals(Set.of(4), live.b.flags);
         assertTrue(live.c);

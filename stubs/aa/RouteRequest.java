@@ -1,0 +1,14 @@
+// Stand-in for the audio plug-in's route request: whether routing is wanted, and to which device.
+package aa;
+
+import android.media.AudioDeviceInfo;
+
+public final class RouteRequest {
+    public final boolean k;
+    public final AudioDeviceInfo e;
+
+    public RouteRequest(boolean needsRouting, AudioDeviceInfo destination) {
+        this.k = needsRouting;
+        this.e = destination;
+    }
+}

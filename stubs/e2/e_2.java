@@ -1,7 +1,0 @@
-// Stand-in for the SCO manager's audio device callback: the plain manager needs no device events.
-package e2;
-
-import android.media.AudioDeviceCallback;
-
-public class e_2 extends AudioDeviceCallback {
-}

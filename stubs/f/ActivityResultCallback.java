@@ -1,0 +1,6 @@
+// Stand-in for androidx.activity's ActivityResultCallback.
+package f;
+
+public interface ActivityResultCallback {
+    void a(Object result);
+}

@@ -1,0 +1,11 @@
+// Stand-in for androidx ArchTaskExecutor: the one task executor, delegating to the default one.
+package n;
+
+public final class ArchTaskExecutor {
+    private static final ArchTaskExecutor INSTANCE = new ArchTaskExecutor();
+    public final DefaultTaskExecutor q = new DefaultTaskExecutor();
+
+    public static ArchTaskExecutor G() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx DefaultTaskExecutor: the main-thread handler, made on first use under lock q.
+package n;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class DefaultTaskExecutor {
+    public final Object q = new Object();
+    public volatile Handler s;
+
+    public static Handler G(Looper looper) {
+        return Handler.createAsync(looper);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for media3's RtspClient: the session state the RTSP responses change, and its PLAY request.
+package o2;
+
+import android.net.Uri;
+
+public final class RtspClient {
+    public final f2.InternalListener a;
+    public final Uri h;
+    public int o;
+    public boolean p;
+    public boolean r;
+    public long s = -9223372036854775807L;
+    // The start of the last PLAY request, in ms; -1 before any.
+    public long t = -1;
+
+    public RtspClient(f2.InternalListener sessionInfoListener, Uri uri) {
+        this.a = sessionInfoListener;
+        this.h = uri;
+    }
+
+    public void i(long offsetMs) {
+        t = offsetMs;
+    }
+}

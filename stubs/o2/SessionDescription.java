@@ -1,0 +1,14 @@
+// Stand-in for media3's SessionDescription: the SDP session attributes and media sections.
+package o2;
+
+import java.util.Map;
+
+public final class SessionDescription {
+    public final Map a;
+    public final w8.BuiltList b;
+
+    public SessionDescription(Map attributes, w8.BuiltList mediaDescriptions) {
+        this.a = attributes;
+        this.b = mediaDescriptions;
+    }
+}

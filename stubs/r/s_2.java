@@ -1,7 +1,0 @@
-// Stand-in for androidx.collection's ArrayMap: a map.
-package r;
-
-import java.util.HashMap;
-
-public class s_2 extends HashMap {
-}

@@ -1,8 +1,0 @@
-// Stand-in for androidx's NestedScrollingParent3: a parent that reports the distance it consumed.
-package r0;
-
-import android.view.View;
-
-public interface s_2 {
-    void f(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed);
-}

@@ -1,0 +1,22 @@
+// Stand-in for media3's Util: time unit conversion keeping the unset marker, and a handler on the current looper.
+package y1;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class Util {
+    private static final long TIME_UNSET = -9223372036854775807L;
+
+    public static long O(long timeMs) {
+        return timeMs == TIME_UNSET ? TIME_UNSET : timeMs * 1000;
+    }
+
+    public static long b0(long timeUs) {
+        return timeUs == TIME_UNSET ? TIME_UNSET : timeUs / 1000;
+    }
+
+    public static Handler q(Handler.Callback callback) {
+        Looper looper = Looper.myLooper();
+        return new Handler(looper != null ? looper : Looper.getMainLooper(), callback);
+    }
+}
