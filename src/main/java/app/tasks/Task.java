@@ -6,7 +6,7 @@ import android.view.ViewParent;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.g0_2;
 
-import fd.m_2;
+import fd.DuplicateTaskCompletionException;
 
 import java.io.Serializable;
 
@@ -127,7 +127,7 @@ public final class Task {
                 } else {
                     str = "failure";
                 }
-                illegalStateException = new m_2("Complete with: ".concat(str), failure);
+                illegalStateException = new DuplicateTaskCompletionException("Complete with: ".concat(str), failure);
             } else {
                 illegalStateException = new IllegalStateException("DuplicateTaskCompletionException can only be created from completed Task.");
             }
