@@ -66,7 +66,7 @@ public final class MultiTaskRunnable implements Runnable {
         payload = message;
     }
 
-    private final void a() {
+    private final void deliverMessage() {
         TargetMessage messageNode = (TargetMessage) payload;
         try {
             // The empty block waits until no other thread holds the message's monitor before
@@ -84,7 +84,7 @@ public final class MultiTaskRunnable implements Runnable {
         }
     }
 
-    private final void b() {
+    private final void onFlushCompleted() {
         codec.AsyncCodecCallback condition = (codec.AsyncCodecCallback) payload;
         synchronized (condition.lock) {
             if (condition.shutDown) {
@@ -233,9 +233,9 @@ public final class MultiTaskRunnable implements Runnable {
             case 4: {
                 player.ChannelState channelState = (player.ChannelState) obj;
                 media.AudioSessionState mediaClock = channelState.audioSessionState;
-                Context context2 = channelState.context;
+                Context context = channelState.context;
                 String deviceDescription = util.PlatformInfo.deviceDescription;
-                int generatedId = audio.AudioManagerProvider.getAudioManager(context2).generateAudioSessionId();
+                int generatedId = audio.AudioManagerProvider.getAudioManager(context).generateAudioSessionId();
                 // -1 means no session id could be generated
                 Integer sessionId = (Integer) (mediaClock.audioSessionId = generatedId == -1 ? 0 : generatedId);
                 util.DeferredCall task = new util.DeferredCall(mediaClock, sessionId, 0);
@@ -254,7 +254,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             }
             case 6:
-                a();
+                deliverMessage();
                 return;
             case 7:
                 NERtcCore.b((NERtcCore) obj);
@@ -300,9 +300,9 @@ public final class MultiTaskRunnable implements Runnable {
                 component.ComponentHost.dispatch((component.ComponentHost) obj);
                 return;
             case 19: {
-                analytics.EventCollector listener5 = (analytics.EventCollector) obj;
-                listener5.sendEvent(listener5.createEventTime(), 1028, new analytics.CollectorEvent(7));
-                listener5.listeners.release();
+                analytics.EventCollector collector = (analytics.EventCollector) obj;
+                collector.sendEvent(collector.createEventTime(), 1028, new analytics.CollectorEvent(7));
+                collector.listeners.release();
                 return;
             }
             case 20:
@@ -401,7 +401,7 @@ public final class MultiTaskRunnable implements Runnable {
                 PlatformViewsController.runQueuedUpdates((PlatformViewsController) obj);
                 return;
             case 27:
-                b();
+                onFlushCompleted();
                 return;
             case 28: {
                 scheduler.TaskScheduler taskScheduler = (scheduler.TaskScheduler) obj;

@@ -20,7 +20,7 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
     public final MultiTaskRunnable delayedPauseRunnable = new MultiTaskRunnable(0, this);
     public final callbacks.ProcessCallback initializationListener = new callbacks.ProcessCallback(this);
 
-    @Override // androidx.lifecycle.LifecycleOwner
+    @Override
     public final Lifecycle getLifecycle() {
         return this.registry;
     }

@@ -353,8 +353,8 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 		if (value instanceof l5.OperationSuccess) {
 			((w5.SettableFuture) this.secondary).set((l5.OperationSuccess) value);
 		} else if (value instanceof l5.OperationFailure) {
-			l5.OperationFailure userDidAction = (l5.OperationFailure) value;
-			((w5.SettableFuture) this.secondary).setException(userDidAction.throwable);
+			l5.OperationFailure failure = (l5.OperationFailure) value;
+			((w5.SettableFuture) this.secondary).setException(failure.throwable);
 		}
 	}
 
