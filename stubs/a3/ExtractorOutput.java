@@ -2,9 +2,9 @@
 package a3;
 
 public interface ExtractorOutput {
-    TrackOutput z(int id, int type);
+    TrackOutput track(int id, int type);
 
-    void B(SeekMap seekMap);
+    void seekMap(SeekMap seekMap);
 
-    void s();
+    void endTracks();
 }

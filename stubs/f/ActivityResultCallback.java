@@ -2,5 +2,5 @@
 package f;
 
 public interface ActivityResultCallback {
-    void a(Object result);
+    void onActivityResult(Object result);
 }

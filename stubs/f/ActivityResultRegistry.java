@@ -17,12 +17,12 @@ public class ActivityResultRegistry {
     public final Bundle g = new Bundle();
 
     /** Dispatches a result for a request code: to its callback if one waits, else keeps it pending. */
-    public boolean a(int requestCode, int resultCode, Intent data) {
+    public boolean dispatchResult(int requestCode, int resultCode, Intent data) {
         String key = a.get(requestCode);
         if (key == null) return false;
         CallbackAndContract entry = e.get(key);
         if (entry != null && entry.a != null && d.remove(key)) {
-            entry.a.a(data);
+            entry.a.onActivityResult(data);
         } else {
             f.remove(key);
             g.putParcelable(key, data);

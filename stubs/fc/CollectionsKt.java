@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.List;
 
 public final class CollectionsKt {
-    public static List p0(Collection first, Iterable second) {
+    public static List plus(Collection first, Iterable second) {
         List result = new ArrayList(first);
         for (Object item : second) {
             result.add(item);

@@ -5,7 +5,7 @@ public final class ArchTaskExecutor {
     private static final ArchTaskExecutor INSTANCE = new ArchTaskExecutor();
     public final DefaultTaskExecutor q = new DefaultTaskExecutor();
 
-    public static ArchTaskExecutor G() {
+    public static ArchTaskExecutor getInstance() {
         return INSTANCE;
     }
 }

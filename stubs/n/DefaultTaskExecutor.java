@@ -8,7 +8,7 @@ public final class DefaultTaskExecutor {
     public final Object q = new Object();
     public volatile Handler s;
 
-    public static Handler G(Looper looper) {
+    public static Handler createAsync(Looper looper) {
         return Handler.createAsync(looper);
     }
 }

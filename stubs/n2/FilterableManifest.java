@@ -12,7 +12,7 @@ public final class FilterableManifest {
     }
 
     // The keys are stream indexes.
-    public Object a(List streamKeys) {
+    public Object copy(List streamKeys) {
         List kept = new ArrayList();
         for (Object key : streamKeys) {
             kept.add(b.get((Integer) key));

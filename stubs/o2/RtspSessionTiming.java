@@ -16,7 +16,7 @@ public final class RtspSessionTiming {
         this.b = stopTimeMs;
     }
 
-    public static RtspSessionTiming a(String range) throws v1.ParserException {
+    public static RtspSessionTiming parseTiming(String range) throws v1.ParserException {
         Matcher matcher = RANGE.matcher(range);
         try {
             if (matcher.matches()) {

@@ -2,5 +2,5 @@
 package rc;
 
 public interface Function0 {
-    Object b();
+    Object invoke();
 }

@@ -9,6 +9,6 @@ public final class ScoCallbackAdapter {
     }
 
     public void a() {
-        callback.b();
+        callback.invoke();
     }
 }

@@ -11,11 +11,11 @@ public final class FrameworkSQLiteDatabase {
         this.sqliteDatabase = database;
     }
 
-    public void k(String sql) {
+    public void execSQL(String sql) {
         sqliteDatabase.execSQL(sql);
     }
 
-    public Cursor l(String sql) {
+    public Cursor query(String sql) {
         return sqliteDatabase.rawQuery(sql, null);
     }
 }

@@ -6,5 +6,5 @@ import android.net.Uri;
 import java.io.IOException;
 
 public interface Parser {
-    Object k(Uri uri, a2.DataSourceInputStream input) throws IOException;
+    Object parse(Uri uri, a2.DataSourceInputStream input) throws IOException;
 }

@@ -2,7 +2,7 @@
 package w8;
 
 public final class ImmutableCollectionBuilder {
-    public static int e(int oldCapacity, int minCapacity) {
+    public static int expandedCapacity(int oldCapacity, int minCapacity) {
         return Math.max(minCapacity, oldCapacity + (oldCapacity >> 1) + 1);
     }
 }

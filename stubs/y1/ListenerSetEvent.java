@@ -2,5 +2,5 @@
 package y1;
 
 public interface ListenerSetEvent {
-    void a(Object listener);
+    void invoke(Object listener);
 }

@@ -2,7 +2,7 @@
 package y1;
 
 public final class Log {
-    public static void s(String tag, String message) {
+    public static void w(String tag, String message) {
         android.util.Log.w(tag, message);
     }
 

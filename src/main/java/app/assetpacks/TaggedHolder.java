@@ -77,7 +77,7 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 	public TaggedHolder(o2.RtspClient session) {
 		this.kind = 4;
 		this.secondary = session;
-		this.primary = y1.Util.q(null);
+		this.primary = y1.Util.createHandlerForCurrentLooper(null);
 	}
 
 	public TaggedHolder(WorkDatabase_Impl database, int kind) {
@@ -145,13 +145,13 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 				// A result of 0 means the permission is granted. Without it nothing is stored, so
 				// a later call checks again.
 				if (((Context) holder.primary).checkSelfPermission("android.permission.WAKE_LOCK") != PackageManager.PERMISSION_GRANTED) {
-					y1.Log.s("WakeLockManager",
+					y1.Log.w("WakeLockManager",
 							"WAKE_LOCK permission not granted, can't acquire wake lock for playback");
 					return;
 				}
 				PowerManager powerManager = (PowerManager) ((Context) holder.primary).getSystemService(Context.POWER_SERVICE);
 				if (powerManager == null) {
-					y1.Log.s("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.");
+					y1.Log.w("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.");
 					return;
 				}
 				PowerManager.WakeLock newLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ExoPlayer:WakeLockManager");
@@ -219,7 +219,7 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 			return list;
 		}
 
-		return fc.CollectionsKt.p0(
+		return fc.CollectionsKt.plus(
 				android.support.v4.media.session.c_2.e(
 						snapshotList,
 						param1,
@@ -332,7 +332,7 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 			liveData.pendingData = value;
 		}
 		if (notify) {
-			n.ArchTaskExecutor taskExecutor = n.ArchTaskExecutor.G();
+			n.ArchTaskExecutor taskExecutor = n.ArchTaskExecutor.getInstance();
 			androidx.lifecycle.PostValueRunnable postValueRunnable = liveData.postValueRunnable;
 			n.DefaultTaskExecutor mainThreadExecutor = taskExecutor.q;
 			// Lazily creates the main-thread handler before posting to it.
@@ -341,7 +341,7 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 				// Re-checks inside the lock so two threads cannot each create a handler.
 				synchronized (lock) {
 					if (mainThreadExecutor.s == null) {
-						mainThreadExecutor.s = n.DefaultTaskExecutor.G(Looper.getMainLooper());
+						mainThreadExecutor.s = n.DefaultTaskExecutor.createAsync(Looper.getMainLooper());
 					}
 				}
 			}
@@ -365,7 +365,7 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 		// With no range attribute the default timing c is used.
 		if (rangeValue != null) {
 			try {
-				timing = o2.RtspSessionTiming.a(rangeValue);
+				timing = o2.RtspSessionTiming.parseTiming(rangeValue);
 			} catch (v1.ParserException e) {
 				// A malformed range aborts before any track is added, and p stays unchanged.
 				rtspClient.a.e("SDP format error.", e);
@@ -459,7 +459,7 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 				case 16: // h263-2000
 					o2.RtspMediaTrack wrappedTrack = new o2.RtspMediaTrack((o2.RtspHeaders) taggedHolder.primary, mediaDescription, uri);
 					int desiredSize = trackCount + 1;
-					int newCapacityEstimate = w8.ImmutableCollectionBuilder.e(tempTracks.length, desiredSize);
+					int newCapacityEstimate = w8.ImmutableCollectionBuilder.expandedCapacity(tempTracks.length, desiredSize);
 					// The array is copied only when e reports a larger capacity than the current
 					// length.
 					if (newCapacityEstimate > tempTracks.length) {
@@ -481,9 +481,9 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 		}
 
 		rtspLoader.getClass();
-		long endPositionUs = timing.b;
+		long endPositionMs = timing.b;
 		// The end counts as specified only when it differs from this marker value.
-		boolean endPositionSpecified = endPositionUs != -9223372036854775807L;
+		boolean endPositionSpecified = endPositionMs != -9223372036854775807L;
 		o2.RtspMediaPeriod timeline = (o2.RtspMediaPeriod) rtspLoader.b;
 
 		for (int i = 0; i < wrappedTracks.d; ++i) {
@@ -497,8 +497,8 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 		}
 
 		o2.RtspMediaSource scheduler = (o2.RtspMediaSource) timeline.g.b;
-		long durationUs = endPositionUs - timing.a;
-		scheduler.l = y1.Util.O(durationUs);
+		long durationMs = endPositionMs - timing.a;
+		scheduler.l = y1.Util.msToUs(durationMs);
 		// m and n are always set opposite each other.
 		scheduler.m = endPositionSpecified;
 		scheduler.n = !endPositionSpecified;
@@ -510,20 +510,20 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 	}
 
 	@Override
-	public Object k(Uri uri, a2.DataSourceInputStream networkRequest) throws IOException {
-		n2.FilterableManifest rangedDataSource = (n2.FilterableManifest) ((w2.Parser) this.primary).k(uri, networkRequest);
+	public Object parse(Uri uri, a2.DataSourceInputStream networkRequest) throws IOException {
+		n2.FilterableManifest rangedDataSource = (n2.FilterableManifest) ((w2.Parser) this.primary).parse(uri, networkRequest);
 
 		List requestProperties = (List) this.secondary;
 		// A null or empty list returns the source exactly as the wrapped factory built it.
 		if (requestProperties != null && !requestProperties.isEmpty()) {
-			rangedDataSource = (n2.FilterableManifest) rangedDataSource.a(requestProperties);
+			rangedDataSource = (n2.FilterableManifest) rangedDataSource.copy(requestProperties);
 		}
 
 		return rangedDataSource;
 	}
 
 	@Override
-	public void B(a3.SeekMap param1) {
+	public void seekMap(a3.SeekMap param1) {
 
 	}
 
@@ -541,7 +541,7 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 	}
 
 	@Override
-	public a3.TrackOutput z(int trackType, int subTrack) {
+	public a3.TrackOutput track(int trackType, int subTrack) {
 		// Both arguments are ignored; every track gets the same output.
 		return (s2.SampleQueue) this.primary;
 	}
@@ -555,12 +555,12 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 		long nextSeekTimeUs = rtspClient.s;
 		// The pending seek is replayed only when s holds a value other than the marker.
 		if (nextSeekTimeUs != -9223372036854775807L) {
-			rtspClient.i(y1.Util.b0(nextSeekTimeUs));
+			rtspClient.i(y1.Util.usToMs(nextSeekTimeUs));
 		}
 	}
 
 	@Override
-	public void s() {
+	public void endTracks() {
 		o2.RtspMediaPeriod timeline = (o2.RtspMediaPeriod) this.secondary;
 		timeline.b.post(new o2.MaybeFinishPrepareRunnable(timeline, 0));
 	}
@@ -591,7 +591,7 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 	public void handleAudioDevice(aa.RouteRequest route, rc.Function0 callback) {
 		// A route with k unset completes immediately, and any existing SCO manager is left alone.
 		if (!route.k) {
-			callback.b();
+			callback.invoke();
 			return;
 		}
 
@@ -601,7 +601,7 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 			// to the SCO path.
 			if (destination.getType() != AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
 				releaseAudioCallback();
-				callback.b();
+				callback.invoke();
 				return;
 			}
 		}
@@ -615,7 +615,7 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 			return;
 		}
 
-		callback.b();
+		callback.invoke();
 	}
 
 	public void releaseAudioCallback() {
@@ -690,11 +690,11 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 	}
 
 	public void createRoomMasterTable(u4.FrameworkSQLiteDatabase db) {
-		db.k(
+		db.execSQL(
 				"CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
 						+ "identity_hash TEXT)");
 		// Fixed id 42 with INSERT OR REPLACE keeps exactly one row in the table.
-		db.k(
+		db.execSQL(
 				"INSERT OR REPLACE INTO room_master_table (id,identity_hash)"
 						+ " VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
 	}
@@ -752,7 +752,7 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 			}
 			if (migrations != null) {
 				ArrayList triggers = new ArrayList();
-				Cursor cursor = db.l("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+				Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
 				try {
 					while (cursor.moveToNext()) {
 						triggers.add(cursor.getString(0));
@@ -764,7 +764,7 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 					String triggerName = (String) trigger;
 					// FTS sync triggers are dropped before the migrations run.
 					if (triggerName.startsWith("room_fts_content_sync_")) {
-						db.k("DROP TRIGGER IF EXISTS ".concat(triggerName));
+						db.execSQL("DROP TRIGGER IF EXISTS ".concat(triggerName));
 					}
 				}
 				for (q4.Migration migration : (List<q4.Migration>) migrations) {
@@ -782,13 +782,13 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 		}
 		// Destructive fallback: recreate all tables when no migration is required.
 		if (configuration != null && ((fromVersion > toVersion && configuration.allowDestructiveMigrationOnDowngrade) || !configuration.requireMigration)) {
-			db.k("DROP TABLE IF EXISTS `Dependency`");
-			db.k("DROP TABLE IF EXISTS `WorkSpec`");
-			db.k("DROP TABLE IF EXISTS `WorkTag`");
-			db.k("DROP TABLE IF EXISTS `SystemIdInfo`");
-			db.k("DROP TABLE IF EXISTS `WorkName`");
-			db.k("DROP TABLE IF EXISTS `WorkProgress`");
-			db.k("DROP TABLE IF EXISTS `Preference`");
+			db.execSQL("DROP TABLE IF EXISTS `Dependency`");
+			db.execSQL("DROP TABLE IF EXISTS `WorkSpec`");
+			db.execSQL("DROP TABLE IF EXISTS `WorkTag`");
+			db.execSQL("DROP TABLE IF EXISTS `SystemIdInfo`");
+			db.execSQL("DROP TABLE IF EXISTS `WorkName`");
+			db.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
+			db.execSQL("DROP TABLE IF EXISTS `Preference`");
 			WorkDatabase database = (WorkDatabase_Impl) delegate.database;
 			List callbacks = database.callbacks;
 			if (callbacks != null) {

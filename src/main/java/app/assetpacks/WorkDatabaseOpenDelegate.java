@@ -31,7 +31,7 @@ public final class WorkDatabaseOpenDelegate {
 
     public static void createAllTables(u4.FrameworkSQLiteDatabase db) {
         for (String[] table : TABLES) {
-            db.k("CREATE TABLE IF NOT EXISTS `" + table[0] + "` ("
+            db.execSQL("CREATE TABLE IF NOT EXISTS `" + table[0] + "` ("
                     + String.join(", ", Arrays.asList(table).subList(1, table.length)) + ")");
         }
     }
@@ -44,7 +44,7 @@ public final class WorkDatabaseOpenDelegate {
                 expected.add(table[i].split(" ")[0].replace("`", ""));
             }
             List<String> found = new ArrayList<>();
-            Cursor cursor = db.l("PRAGMA table_info(`" + table[0] + "`)");
+            Cursor cursor = db.query("PRAGMA table_info(`" + table[0] + "`)");
             try {
                 while (cursor.moveToNext()) {
                     found.add(cursor.getString(cursor.getColumnIndexOrThrow("name")));

@@ -201,9 +201,9 @@ public class TaggedHolderTest {
     public void trackOutputs() {
         s2.SampleQueue queue = new s2.SampleQueue();
         TaggedHolder output = new TaggedHolder(6, queue, rtsp.period);
-        assertSame(queue, output.z(0, 1));
-        assertSame(queue, output.z(3, 2));
-        output.s();
+        assertSame(queue, output.track(0, 1));
+        assertSame(queue, output.track(3, 2));
+        output.endTracks();
         assertFalse(rtsp.period.i);
         idle();
         assertTrue(rtsp.period.i);
@@ -219,9 +219,9 @@ public class TaggedHolderTest {
         n2.FilterableManifest manifest = new n2.FilterableManifest(asList("audio", "video", "text"));
         w2.Parser parser = (uri, input) -> manifest;
         a2.DataSourceInputStream input = new a2.DataSourceInputStream(new ByteArrayInputStream(new byte[0]));
-        n2.FilterableManifest filtered = (n2.FilterableManifest) new TaggedHolder(8, parser, asList(2, 0)).k(Uri.EMPTY, input);
+        n2.FilterableManifest filtered = (n2.FilterableManifest) new TaggedHolder(8, parser, asList(2, 0)).parse(Uri.EMPTY, input);
         assertEquals(asList("text", "audio"), filtered.b);
-        assertSame(manifest, new TaggedHolder(8, parser, emptyList()).k(Uri.EMPTY, input));
+        assertSame(manifest, new TaggedHolder(8, parser, emptyList()).parse(Uri.EMPTY, input));
     }
 
     @Test
@@ -321,7 +321,7 @@ public class TaggedHolderTest {
             public void migrate(u4.FrameworkSQLiteDatabase db) {
                 ran.add(from + "->" + to);
                 if (sql != null) {
-                    db.k(sql);
+                    db.execSQL(sql);
                 }
             }
         };

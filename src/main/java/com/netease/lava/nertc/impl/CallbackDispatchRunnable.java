@@ -77,7 +77,7 @@ public final class CallbackDispatchRunnable implements Runnable {
                     // The callback runs only when remove on d returns true for this key, so each
                     // entry in d yields at most one delivery.
                     if (resultLauncher.d.remove(key)) {
-                        callback.a(activityResult);
+                        callback.onActivityResult(activityResult);
                     }
                 }
                 break;
@@ -90,7 +90,7 @@ public final class CallbackDispatchRunnable implements Runnable {
                 Intent intent = new Intent()
                         .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                         .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", sendIntentException);
-                resultLauncher1.a(requestCode1, 0, intent);
+                resultLauncher1.dispatchResult(requestCode1, 0, intent);
                 break;
             case 7:
                 NERtcSnapshotCallbackWrapper.a((NERtcSnapshotCallbackWrapper) this.target, this.intArg, (Bitmap) this.payload);
@@ -114,7 +114,7 @@ public final class CallbackDispatchRunnable implements Runnable {
                     }
 
                     listenerEntry.c = true;
-                    listenerNotifier.a(listenerEntry.a);
+                    listenerNotifier.invoke(listenerEntry.a);
                 }
                 break;
         }
