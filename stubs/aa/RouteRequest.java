@@ -4,11 +4,11 @@ package aa;
 import android.media.AudioDeviceInfo;
 
 public final class RouteRequest {
-    public final boolean k;
-    public final AudioDeviceInfo e;
+    public final boolean needsRouting;
+    public final AudioDeviceInfo destination;
 
     public RouteRequest(boolean needsRouting, AudioDeviceInfo destination) {
-        this.k = needsRouting;
-        this.e = destination;
+        this.needsRouting = needsRouting;
+        this.destination = destination;
     }
 }

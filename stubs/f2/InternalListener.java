@@ -4,14 +4,14 @@ package f2;
 import java.io.IOException;
 
 public final class InternalListener {
-    public final Object b;
-    public IOException a;
+    public final Object owner;
+    public IOException failure;
 
     public InternalListener(Object owner) {
-        this.b = owner;
+        this.owner = owner;
     }
 
-    public void e(String message, Throwable cause) {
-        a = new IOException(message, cause);
+    public void onSessionTimelineRequestFailed(String message, Throwable cause) {
+        failure = new IOException(message, cause);
     }
 }

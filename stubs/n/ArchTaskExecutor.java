@@ -3,7 +3,7 @@ package n;
 
 public final class ArchTaskExecutor {
     private static final ArchTaskExecutor INSTANCE = new ArchTaskExecutor();
-    public final DefaultTaskExecutor q = new DefaultTaskExecutor();
+    public final DefaultTaskExecutor delegate = new DefaultTaskExecutor();
 
     public static ArchTaskExecutor getInstance() {
         return INSTANCE;

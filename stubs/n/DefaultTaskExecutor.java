@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class DefaultTaskExecutor {
-    public final Object q = new Object();
-    public volatile Handler s;
+    public final Object lock = new Object();
+    public volatile Handler mainHandler;
 
     public static Handler createAsync(Looper looper) {
         return Handler.createAsync(looper);

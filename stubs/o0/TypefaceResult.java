@@ -4,11 +4,11 @@ package o0;
 import android.graphics.Typeface;
 
 public final class TypefaceResult {
-    public final Typeface a;
-    public final int b;
+    public final Typeface typeface;
+    public final int result;
 
     public TypefaceResult(Typeface typeface, int result) {
-        this.a = typeface;
-        this.b = result;
+        this.typeface = typeface;
+        this.result = result;
     }
 }

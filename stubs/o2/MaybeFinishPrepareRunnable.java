@@ -13,7 +13,7 @@ public final class MaybeFinishPrepareRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 0) {
-            period.i = true;
+            period.prepared = true;
         }
     }
 }

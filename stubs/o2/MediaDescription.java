@@ -3,16 +3,16 @@ package o2;
 
 public final class MediaDescription {
     public static final class RtpMapAttribute {
-        public final String b;
+        public final String mediaEncoding;
 
         RtpMapAttribute(String mediaEncoding) {
-            this.b = mediaEncoding;
+            this.mediaEncoding = mediaEncoding;
         }
     }
 
-    public final RtpMapAttribute j;
+    public final RtpMapAttribute rtpMapAttribute;
 
     public MediaDescription(String mediaEncoding) {
-        this.j = new RtpMapAttribute(mediaEncoding);
+        this.rtpMapAttribute = new RtpMapAttribute(mediaEncoding);
     }
 }

@@ -4,21 +4,21 @@ package o2;
 import android.net.Uri;
 
 public final class RtspClient {
-    public final f2.InternalListener a;
-    public final Uri h;
-    public int o;
-    public boolean p;
+    public final f2.InternalListener sessionInfoListener;
+    public final Uri uri;
+    public int state;
+    public boolean hasUpdatedTimelineAndTracks;
     public boolean r;
-    public long s = -9223372036854775807L;
+    public long pendingSeekPositionUs = -9223372036854775807L;
     // The start of the last PLAY request, in ms; -1 before any.
     public long t = -1;
 
     public RtspClient(f2.InternalListener sessionInfoListener, Uri uri) {
-        this.a = sessionInfoListener;
-        this.h = uri;
+        this.sessionInfoListener = sessionInfoListener;
+        this.uri = uri;
     }
 
-    public void i(long offsetMs) {
+    public void startPlayback(long offsetMs) {
         t = offsetMs;
     }
 }

@@ -7,16 +7,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class RtspMediaPeriod {
-    public final Handler b;
-    public final f2.InternalListener c = new f2.InternalListener(this);
-    public final List e = new ArrayList();
-    public final f2.InternalListener g;
-    public final Object h;
-    public boolean i;
+    public final Handler handler;
+    public final f2.InternalListener internalListener = new f2.InternalListener(this);
+    public final List rtspLoaderWrappers = new ArrayList();
+    public final f2.InternalListener listener;
+    public final Object rtpDataChannelFactory;
+    public boolean prepared;
 
     public RtspMediaPeriod(Handler handler, Object rtpDataChannelFactory, RtspMediaSource source) {
-        this.b = handler;
-        this.h = rtpDataChannelFactory;
-        this.g = new f2.InternalListener(source);
+        this.handler = handler;
+        this.rtpDataChannelFactory = rtpDataChannelFactory;
+        this.listener = new f2.InternalListener(source);
     }
 }

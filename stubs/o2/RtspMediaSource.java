@@ -2,14 +2,14 @@
 package o2;
 
 public final class RtspMediaSource {
-    public long l;
-    public boolean m;
-    public boolean n;
-    public boolean o = true;
-    public int k;
+    public long timelineDurationUs;
+    public boolean timelineIsSeekable;
+    public boolean timelineIsLive;
+    public boolean timelineIsPlaceholder = true;
+    public int timelineUpdates;
 
-    // Publishes the timeline; k counts the publications.
-    public void x() {
-        k++;
+    // Publishes the timeline; timelineUpdates counts the publications.
+    public void updateTimeline() {
+        timelineUpdates++;
     }
 }

@@ -7,13 +7,13 @@ import java.util.regex.Pattern;
 public final class RtspSessionTiming {
     private static final long TIME_UNSET = -9223372036854775807L;
     private static final Pattern RANGE = Pattern.compile("npt[:=]\\s*(now|[\\d.]+)\\s*-\\s*([\\d.]+)?\\s*");
-    public static final RtspSessionTiming c = new RtspSessionTiming(0, TIME_UNSET);
-    public final long a;
-    public final long b;
+    public static final RtspSessionTiming DEFAULT = new RtspSessionTiming(0, TIME_UNSET);
+    public final long startTimeMs;
+    public final long stopTimeMs;
 
     private RtspSessionTiming(long startTimeMs, long stopTimeMs) {
-        this.a = startTimeMs;
-        this.b = stopTimeMs;
+        this.startTimeMs = startTimeMs;
+        this.stopTimeMs = stopTimeMs;
     }
 
     public static RtspSessionTiming parseTiming(String range) throws v1.ParserException {

@@ -4,11 +4,11 @@ package o2;
 import java.util.Map;
 
 public final class SessionDescription {
-    public final Map a;
-    public final w8.BuiltList b;
+    public final Map attributes;
+    public final w8.BuiltList mediaDescriptionList;
 
     public SessionDescription(Map attributes, w8.BuiltList mediaDescriptions) {
-        this.a = attributes;
-        this.b = mediaDescriptions;
+        this.attributes = attributes;
+        this.mediaDescriptionList = mediaDescriptions;
     }
 }

@@ -2,5 +2,5 @@
 package r7;
 
 public final class EventStoreConfig {
-    public static final EventStoreConfig f = new EventStoreConfig();
+    public static final EventStoreConfig DEFAULT = new EventStoreConfig();
 }

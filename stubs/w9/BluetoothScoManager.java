@@ -8,37 +8,37 @@ import android.content.IntentFilter;
 import android.media.AudioManager;
 
 public final class BluetoothScoManager extends BroadcastReceiver {
-    public final Context a;
-    public final AudioManager c;
-    public Object d;
-    public e2.ScoDeviceCallback f;
-    public boolean g;
-    public boolean h;
+    public final Context context;
+    public final AudioManager audioManager;
+    public Object pendingCallback;
+    public e2.ScoDeviceCallback deviceCallback;
+    public boolean receiverRegistered;
+    public boolean scoRequested;
 
     public BluetoothScoManager(Context context) {
-        this.a = context;
-        this.c = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        this.context = context;
+        this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 
-    public void a(u3.ScoCallbackAdapter callback) {
-        d = callback;
-        f = new e2.ScoDeviceCallback();
-        c.registerAudioDeviceCallback(f, null);
-        a.registerReceiver(this, new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED));
-        g = true;
-        h = true;
-        c.setBluetoothScoOn(true);
+    public void start(u3.ScoCallbackAdapter callback) {
+        pendingCallback = callback;
+        deviceCallback = new e2.ScoDeviceCallback();
+        audioManager.registerAudioDeviceCallback(deviceCallback, null);
+        context.registerReceiver(this, new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED));
+        receiverRegistered = true;
+        scoRequested = true;
+        audioManager.setBluetoothScoOn(true);
     }
 
-    public void b() {
-        c.setBluetoothScoOn(false);
+    public void stop() {
+        audioManager.setBluetoothScoOn(false);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (d != null && intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1) == AudioManager.SCO_AUDIO_STATE_CONNECTED) {
-            u3.ScoCallbackAdapter callback = (u3.ScoCallbackAdapter) d;
-            d = null;
+        if (pendingCallback != null && intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1) == AudioManager.SCO_AUDIO_STATE_CONNECTED) {
+            u3.ScoCallbackAdapter callback = (u3.ScoCallbackAdapter) pendingCallback;
+            pendingCallback = null;
             callback.a();
         }
     }

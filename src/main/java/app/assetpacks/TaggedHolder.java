@@ -318,7 +318,7 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 		Object instance = ((dc.Provider) this.primary).get();
 		dc.Provider idContext = (dc.Provider) this.secondary;
 		r7.SchemaManager helper = (r7.SchemaManager) instance;
-		r7.EventStoreConfig providerStore = r7.EventStoreConfig.f;
+		r7.EventStoreConfig providerStore = r7.EventStoreConfig.DEFAULT;
 		return new r7.SQLiteEventStore(dbHelper, urlHelper, providerStore, helper, idContext);
 	}
 
@@ -334,18 +334,18 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 		if (notify) {
 			n.ArchTaskExecutor taskExecutor = n.ArchTaskExecutor.getInstance();
 			androidx.lifecycle.PostValueRunnable postValueRunnable = liveData.postValueRunnable;
-			n.DefaultTaskExecutor mainThreadExecutor = taskExecutor.q;
+			n.DefaultTaskExecutor mainThreadExecutor = taskExecutor.delegate;
 			// Lazily creates the main-thread handler before posting to it.
-			if (mainThreadExecutor.s == null) {
-				Object lock = mainThreadExecutor.q;
+			if (mainThreadExecutor.mainHandler == null) {
+				Object lock = mainThreadExecutor.lock;
 				// Re-checks inside the lock so two threads cannot each create a handler.
 				synchronized (lock) {
-					if (mainThreadExecutor.s == null) {
-						mainThreadExecutor.s = n.DefaultTaskExecutor.createAsync(Looper.getMainLooper());
+					if (mainThreadExecutor.mainHandler == null) {
+						mainThreadExecutor.mainHandler = n.DefaultTaskExecutor.createAsync(Looper.getMainLooper());
 					}
 				}
 			}
-			mainThreadExecutor.s.post(postValueRunnable);
+			mainThreadExecutor.mainHandler.post(postValueRunnable);
 		}
 
 		// Only these two value types reach secondary: a success is passed whole, a failure passes
@@ -360,27 +360,27 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 
 	public void prepareTracks(TaggedHolder taggedHolder) {
 		o2.RtspClient rtspClient = (o2.RtspClient) this.secondary;
-		o2.RtspSessionTiming timing = o2.RtspSessionTiming.c;
-		String rangeValue = (String) ((o2.SessionDescription) taggedHolder.secondary).a.get("range");
-		// With no range attribute the default timing c is used.
+		o2.RtspSessionTiming timing = o2.RtspSessionTiming.DEFAULT;
+		String rangeValue = (String) ((o2.SessionDescription) taggedHolder.secondary).attributes.get("range");
+		// With no range attribute the default timing is used.
 		if (rangeValue != null) {
 			try {
 				timing = o2.RtspSessionTiming.parseTiming(rangeValue);
 			} catch (v1.ParserException e) {
-				// A malformed range aborts before any track is added, and p stays unchanged.
-				rtspClient.a.e("SDP format error.", e);
+				// A malformed range aborts before any track is added, and hasUpdatedTimelineAndTracks stays unchanged.
+				rtspClient.sessionInfoListener.onSessionTimelineRequestFailed("SDP format error.", e);
 				return;
 			}
 		}
-		Uri uri = rtspClient.h;
+		Uri uri = rtspClient.uri;
 
 		w8.CollectionUtil.checkNonNegative(4, "initialCapacity");
 		Object[] tempTracks = new Object[4];
 		int trackCount = 0;
-		for (int i = 0; i < ((o2.SessionDescription) taggedHolder.secondary).b.d; ++i) {
-			o2.MediaDescription mediaDescription = (o2.MediaDescription) ((o2.SessionDescription) taggedHolder.secondary).b.get(i);
+		for (int i = 0; i < ((o2.SessionDescription) taggedHolder.secondary).mediaDescriptionList.d; ++i) {
+			o2.MediaDescription mediaDescription = (o2.MediaDescription) ((o2.SessionDescription) taggedHolder.secondary).mediaDescriptionList.get(i);
 			int trackType;
-			switch (tls.Util.toUpperCaseAscii(mediaDescription.j.b)) {
+			switch (tls.Util.toUpperCaseAscii(mediaDescription.rtpMapAttribute.mediaEncoding)) {
 				case "MPEG4-GENERIC":
 					trackType = 0;
 					break;
@@ -473,40 +473,41 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 
 		w8.BuiltList wrappedTracks = w8.ImmutableSeq.o(trackCount, tempTracks);
 		boolean empty = wrappedTracks.isEmpty();
-		f2.InternalListener rtspLoader = rtspClient.a;
-		// If no encoding was recognised, the error is reported and p stays unchanged.
+		f2.InternalListener listener = rtspClient.sessionInfoListener;
+		// If no encoding was recognised, the error is reported and hasUpdatedTimelineAndTracks
+		// stays unchanged.
 		if (empty) {
-			rtspLoader.e("No playable track.", null);
+			listener.onSessionTimelineRequestFailed("No playable track.", null);
 			return;
 		}
 
-		rtspLoader.getClass();
-		long endPositionMs = timing.b;
+		listener.getClass();
+		long endPositionMs = timing.stopTimeMs;
 		// The end counts as specified only when it differs from this marker value.
 		boolean endPositionSpecified = endPositionMs != -9223372036854775807L;
-		o2.RtspMediaPeriod timeline = (o2.RtspMediaPeriod) rtspLoader.b;
+		o2.RtspMediaPeriod period = (o2.RtspMediaPeriod) listener.owner;
 
 		for (int i = 0; i < wrappedTracks.d; ++i) {
 			o2.RtspMediaTrack track = (o2.RtspMediaTrack) wrappedTracks.get(i);
 			// The index i passed here is the track's position in wrappedTracks.
-			o2.RtspLoaderWrapper trackRenderer = new o2.RtspLoaderWrapper(timeline, track, i, timeline.h);
-			timeline.e.add(trackRenderer);
-			o2.RtpDataLoadable sampleQueue = trackRenderer.a.b;
-			f2.InternalListener callback = timeline.c;
-			trackRenderer.b.f(sampleQueue, callback, 0);
+			o2.RtspLoaderWrapper loaderWrapper = new o2.RtspLoaderWrapper(period, track, i, period.rtpDataChannelFactory);
+			period.rtspLoaderWrappers.add(loaderWrapper);
+			o2.RtpDataLoadable loadable = loaderWrapper.loadInfo.loadable;
+			f2.InternalListener callback = period.internalListener;
+			loaderWrapper.loader.startLoading(loadable, callback, 0);
 		}
 
-		o2.RtspMediaSource scheduler = (o2.RtspMediaSource) timeline.g.b;
-		long durationMs = endPositionMs - timing.a;
-		scheduler.l = y1.Util.msToUs(durationMs);
-		// m and n are always set opposite each other.
-		scheduler.m = endPositionSpecified;
-		scheduler.n = !endPositionSpecified;
-		scheduler.o = false;
-		scheduler.x();
+		o2.RtspMediaSource source = (o2.RtspMediaSource) period.listener.owner;
+		long durationMs = endPositionMs - timing.startTimeMs;
+		source.timelineDurationUs = y1.Util.msToUs(durationMs);
+		// Seekable and live are always set opposite each other.
+		source.timelineIsSeekable = endPositionSpecified;
+		source.timelineIsLive = !endPositionSpecified;
+		source.timelineIsPlaceholder = false;
+		source.updateTimeline();
 
-		// Set only after every track is registered and the scheduler is updated.
-		rtspClient.p = true;
+		// Set only after every track is registered and the source has published its timeline.
+		rtspClient.hasUpdatedTimelineAndTracks = true;
 	}
 
 	@Override
@@ -548,21 +549,21 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 
 	public void restartPlayback() {
 		o2.RtspClient rtspClient = (o2.RtspClient) this.secondary;
-		// Expects o to be 2 on entry.
-		android.support.v4.media.session.c_2.u(rtspClient.o == 2);
-		rtspClient.o = 1;
+		// Expects state 2 on entry.
+		android.support.v4.media.session.c_2.u(rtspClient.state == 2);
+		rtspClient.state = 1;
 		rtspClient.r = false;
-		long nextSeekTimeUs = rtspClient.s;
-		// The pending seek is replayed only when s holds a value other than the marker.
+		long nextSeekTimeUs = rtspClient.pendingSeekPositionUs;
+		// The pending seek is replayed only when pendingSeekPositionUs holds a value other than the marker.
 		if (nextSeekTimeUs != -9223372036854775807L) {
-			rtspClient.i(y1.Util.usToMs(nextSeekTimeUs));
+			rtspClient.startPlayback(y1.Util.usToMs(nextSeekTimeUs));
 		}
 	}
 
 	@Override
 	public void endTracks() {
-		o2.RtspMediaPeriod timeline = (o2.RtspMediaPeriod) this.secondary;
-		timeline.b.post(new o2.MaybeFinishPrepareRunnable(timeline, 0));
+		o2.RtspMediaPeriod period = (o2.RtspMediaPeriod) this.secondary;
+		period.handler.post(new o2.MaybeFinishPrepareRunnable(period, 0));
 	}
 
 	public void notifyTypefaceResult(o0.TypefaceResult result) {
@@ -570,11 +571,11 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 
 		a1.FontRequestCallback callback = (a1.FontRequestCallback) this.primary;
 
-		int resultCode = result.b;
+		int resultCode = result.result;
 		// Code 0 delivers the typeface. Any other code is passed on. Both paths run on the
 		// executor.
 		if (resultCode == 0) {
-			Typeface typeface = result.a;
+			Typeface typeface = result.typeface;
 			executor.execute(
 					new com.tencent.bugly.proguard.b0_2(
 							24,
@@ -589,13 +590,13 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 	}
 
 	public void handleAudioDevice(aa.RouteRequest route, rc.Function0 callback) {
-		// A route with k unset completes immediately, and any existing SCO manager is left alone.
-		if (!route.k) {
+		// A route that needs no routing completes immediately, and any existing SCO manager is left alone.
+		if (!route.needsRouting) {
 			callback.invoke();
 			return;
 		}
 
-		AudioDeviceInfo destination = route.e;
+		AudioDeviceInfo destination = route.destination;
 		if (destination != null) {
 			// A non-SCO destination tears down any manager first. A null destination falls through
 			// to the SCO path.
@@ -606,12 +607,12 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 			}
 		}
 
-		// Only the first SCO request creates the manager, and its callback is deferred to u3.ScoCallbackAdapter.
-		// Later requests complete immediately.
+		// Only the first SCO request creates the manager, and its callback is deferred to
+		// u3.ScoCallbackAdapter. Later requests complete immediately.
 		if (this.secondary == null) {
 			w9.BluetoothScoManager scoManager = new w9.BluetoothScoManager((Context) this.primary);
 			secondary = scoManager;
-			scoManager.a(new u3.ScoCallbackAdapter(callback));
+			scoManager.start(new u3.ScoCallbackAdapter(callback));
 			return;
 		}
 
@@ -621,18 +622,18 @@ public final class TaggedHolder implements o8.Provider, l5.Operation, w2.Parser,
 	public void releaseAudioCallback() {
 		w9.BluetoothScoManager manager = (w9.BluetoothScoManager) secondary;
 		if (manager != null) {
-			manager.b();
-			e2.ScoDeviceCallback callback = manager.f;
+			manager.stop();
+			e2.ScoDeviceCallback callback = manager.deviceCallback;
 			if (callback != null) {
-				manager.c.unregisterAudioDeviceCallback(callback);
-				manager.f = null;
+				manager.audioManager.unregisterAudioDeviceCallback(callback);
+				manager.deviceCallback = null;
 			}
 
-			manager.d = null;
-			manager.h = false;
-			if (manager.g) {
-				manager.a.unregisterReceiver(manager);
-				manager.g = false;
+			manager.pendingCallback = null;
+			manager.scoRequested = false;
+			if (manager.receiverRegistered) {
+				manager.context.unregisterReceiver(manager);
+				manager.receiverRegistered = false;
 			}
 		}
 		// Cleared even when already null, so repeated calls only reset the field.

@@ -156,38 +156,38 @@ public class TaggedHolderTest {
     @Test
     public void describeResponseLoadsPlayableTracks() {
         rtsp.describe("npt=0.5-10.5", "H264", "x-unknown", "mpeg4-generic", "opus", "pcmu", "vp8");
-        assertEquals(5, rtsp.period.e.size());
-        o2.RtspLoaderWrapper third = (o2.RtspLoaderWrapper) rtsp.period.e.get(2);
-        assertEquals(2, third.a.b.a);
-        assertSame(rtsp.period.c, third.b.c);
-        assertEquals(10_000_000, rtsp.source.l);
-        assertTrue(rtsp.source.m);
-        assertFalse(rtsp.source.n);
-        assertEquals(1, rtsp.source.k);
-        assertTrue(rtsp.client.p);
-        assertNull(rtsp.listener.a);
+        assertEquals(5, rtsp.period.rtspLoaderWrappers.size());
+        o2.RtspLoaderWrapper third = (o2.RtspLoaderWrapper) rtsp.period.rtspLoaderWrappers.get(2);
+        assertEquals(2, third.loadInfo.loadable.a);
+        assertSame(rtsp.period.internalListener, third.loader.callback);
+        assertEquals(10_000_000, rtsp.source.timelineDurationUs);
+        assertTrue(rtsp.source.timelineIsSeekable);
+        assertFalse(rtsp.source.timelineIsLive);
+        assertEquals(1, rtsp.source.timelineUpdates);
+        assertTrue(rtsp.client.hasUpdatedTimelineAndTracks);
+        assertNull(rtsp.listener.failure);
         Rtsp live = new Rtsp();
         live.describe(null, "L16");
-        assertTrue(live.source.n);
+        assertTrue(live.source.timelineIsLive);
         Rtsp bad = new Rtsp();
         bad.describe("npt=abc", "H264");
-        assertEquals("SDP format error.", bad.listener.a.getMessage());
+        assertEquals("SDP format error.", bad.listener.failure.getMessage());
         Rtsp none = new Rtsp();
         none.describe("npt=0-", "x-unknown");
-        assertEquals("No playable track.", none.listener.a.getMessage());
-        assertTrue(bad.period.e.isEmpty() && none.period.e.isEmpty());
-        assertFalse(bad.client.p || none.client.p);
+        assertEquals("No playable track.", none.listener.failure.getMessage());
+        assertTrue(bad.period.rtspLoaderWrappers.isEmpty() && none.period.rtspLoaderWrappers.isEmpty());
+        assertFalse(bad.client.hasUpdatedTimelineAndTracks || none.client.hasUpdatedTimelineAndTracks);
     }
 
     @Test
     public void pauseResponseReplaysPendingSeek() {
-        rtsp.client.o = 2;
-        rtsp.client.s = 7_000_000;
+        rtsp.client.state = 2;
+        rtsp.client.pendingSeekPositionUs = 7_000_000;
         rtsp.holder.restartPlayback();
-        assertEquals(1, rtsp.client.o);
+        assertEquals(1, rtsp.client.state);
         assertEquals(7_000, rtsp.client.t);
         Rtsp noSeek = new Rtsp();
-        noSeek.client.o = 2;
+        noSeek.client.state = 2;
         noSeek.holder.restartPlayback();
         assertEquals(-1, noSeek.client.t);
         try {
@@ -204,9 +204,9 @@ public class TaggedHolderTest {
         assertSame(queue, output.track(0, 1));
         assertSame(queue, output.track(3, 2));
         output.endTracks();
-        assertFalse(rtsp.period.i);
+        assertFalse(rtsp.period.prepared);
         idle();
-        assertTrue(rtsp.period.i);
+        assertTrue(rtsp.period.prepared);
 
         s2.SampleQueue video = new s2.SampleQueue();
         TaggedHolder chunk = new TaggedHolder(7, new int[] {1, 2, 2}, new s2.SampleQueue[] {queue, video, queue});
