@@ -18,4 +18,9 @@ public final class ArchiveEntry {
         this.name = name;
         this.dataLength = dataLength;
     }
+
+    /** A stored (compression 0) file entry, not a directory: its data is extracted to a file. */
+    public boolean isStoredFile() {
+        return compressionMethod == 0 && !(name != null && name.endsWith("/"));
+    }
 }

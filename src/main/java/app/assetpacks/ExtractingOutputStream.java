@@ -73,7 +73,7 @@ public final class ExtractingOutputStream extends OutputStream {
                     // bytes go to sink at offset written.
                     sink.writeHeader(currentEntry.header.length, currentEntry.header);
                     this.written = currentEntry.header.length;
-                } else if (currentEntry.compressionMethod != 0 || (currentEntry.name != null && currentEntry.name.endsWith("/"))) {
+                } else if (!currentEntry.isStoredFile()) {
                     sink.writeHeader(currentEntry.header.length, currentEntry.header);
                     this.remaining = currentEntry.dataLength;
                 } else {
@@ -95,7 +95,7 @@ public final class ExtractingOutputStream extends OutputStream {
                 written = len2;
             } else {
                 boolean stored;
-                if (currentEntry.compressionMethod == 0 && !(currentEntry.name != null && currentEntry.name.endsWith("/"))) {
+                if (currentEntry.isStoredFile()) {
                     stored = true;
                 } else {
                     stored = false;
